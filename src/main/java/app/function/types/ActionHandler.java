@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * No members of its own; it only narrows runtime Function by type.
+ */
+public interface ActionHandler
+extends Function {
+}

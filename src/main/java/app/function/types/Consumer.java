@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Marker over runtime Function; no method signature is declared here.
+ */
+public interface Consumer
+extends Function {
+}

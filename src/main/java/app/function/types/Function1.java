@@ -1,0 +1,11 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * One-argument callable; both argument and result are Object, so callers cast them.
+ */
+public interface Function1
+extends Function {
+    public Object invoke(Object arg1);
+}

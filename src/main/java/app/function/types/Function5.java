@@ -1,0 +1,11 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Five-argument callable; all five arguments and the result are untyped Object values.
+ */
+public interface Function5
+extends Function {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5);
+}

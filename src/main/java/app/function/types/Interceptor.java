@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Defines no methods; any call shape comes from the implementing class.
+ */
+public interface Interceptor
+extends Function {
+}

@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Adds no methods; it only tags a runtime Function with this name.
+ */
+public interface ProducerScope
+extends Function {
+}

@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Marker over runtime Function with no combining method declared here.
+ */
+public interface Reducer
+extends Function {
+}

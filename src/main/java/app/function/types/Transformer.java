@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Declares nothing; it only distinguishes a runtime Function by its type.
+ */
+public interface Transformer
+extends Function {
+}

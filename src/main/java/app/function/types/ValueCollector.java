@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Declares no members; it only tags a runtime Function under this name.
+ */
+public interface ValueCollector
+extends Function {
+}

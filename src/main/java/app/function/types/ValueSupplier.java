@@ -1,0 +1,10 @@
+package app.function.types;
+
+import runtime.Function;
+
+/**
+ * Adds no methods; it serves only as a typed runtime Function marker.
+ */
+public interface ValueSupplier
+extends Function {
+}

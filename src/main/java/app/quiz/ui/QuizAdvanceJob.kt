@@ -1,0 +1,40 @@
+package app.quiz.ui
+
+import quiz.model.CorrectAnswerState
+import quiz.model.ItemForRepeating
+import quiz.model.QuestionQuiz
+import quiz.model.QuizQuestionState
+import quiz.model.WrongAnswerState
+
+class QuizAdvanceJob(
+    private val wordRecord: QuestionQuiz,
+    private val answer: String,
+    private val viewModel: QuizViewModel,
+    private val questionId: Int
+) {
+    suspend fun run() {
+        // Exact string match; a correct answer adds 20 to the score held in choiceFlow.
+        if (wordRecord.correctAnswer == answer) {
+            viewModel.stateFlow.emit(CorrectAnswerState(id = questionId))
+            val currentScore = (viewModel.choiceFlow.value as Number).toInt()
+            viewModel.choiceFlow.emit(currentScore + 20)
+            viewModel.questionIndex++
+        } else {
+            // Read before WrongAnswerState is emitted, because afterwards stateFlow no longer
+            // holds a QuizQuestionState and this cast would throw.
+            val currentState = viewModel.stateFlow.value as QuizQuestionState
+            val history = viewModel.history
+            currentState.question.let {
+                // The missed question is queued in history with its correct answer.
+                history.add(ItemForRepeating(
+                    id = it.id,
+                    question = it.question,
+                    answer = it.correctAnswer,
+                    isFav = it.isFav
+                ))
+            }
+            viewModel.stateFlow.emit(WrongAnswerState(id = questionId))
+            viewModel.correctCount++
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.quiz.ui;
+
+import continuations.ContinuationImpl;
+
+import quiz.model.ItemPhrases;
+
+import repository.QuizRepository;
+
+public final class QuizAnswerContinuation extends ContinuationImpl {
+    public Object result;
+    public final QuizRepository owner;
+    public int label;
+    public ItemPhrases state;
+
+    public QuizAnswerContinuation(QuizRepository owner, ContinuationImpl continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Stores the resumed value, marks label with its sign bit, and re-enters loadAnswer
+        // passing this same continuation back.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadAnswer(this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import anim.UserAction;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+
+import quiz.model.ItemForRepeating;
+
+public final class QuizOptionClickListener implements View.OnClickListener {
+    public final AnswerAdapter quizState;
+    public final ItemForRepeating option;
+    public final AnswerViewHolder host;
+    public final int position;
+
+    public QuizOptionClickListener(AnswerAdapter quizState, ItemForRepeating option, AnswerViewHolder host, int position) {
+        this.quizState = quizState;
+        this.option = option;
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AnswerAdapter adapter = this.quizState;
+        QuizFunction clickHandler = adapter.clickHandler;
+        ItemForRepeating option = this.option;
+        if (clickHandler != null) {
+            clickHandler.invoke(option.isFav, option.id);
+        }
+
+        // The flag is flipped on both option and the item at position; a stale position changes
+        // another item or throws.
+        boolean wasFav = option.isFav;
+        ArrayList items = adapter.items;
+        UserAction playOption = UserAction.PLAY_OPTION;
+        AnswerViewHolder host = this.host;
+        int position = this.position;
+        if (wasFav) {
+            option.isFav = false;
+            host.getAnimationView().f.p(88, 129);
+            LottieAnimationView animationView = host.getAnimationView();
+            animationView.l.add(playOption);
+            animationView.f.j();
+            ((ItemForRepeating) items.get(position)).isFav = false;
+            LottieAnimationView listenedView = host.getAnimationView();
+            // Only the unfavourite branch attaches an AnswerAnimationListener.
+            AnswerAnimationListener listener = new AnswerAnimationListener(host, adapter);
+            listenedView.f.c.addListener(listener);
+        } else {
+            host.getAnimationView().f.p(15, 80);
+            LottieAnimationView lottieAnimationView = host.getAnimationView();
+            lottieAnimationView.l.add(playOption);
+            lottieAnimationView.f.j();
+            ((ItemForRepeating) items.get(position)).isFav = true;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.quiz.ui
+
+class TimePenaltyJob(private val viewModel: QuizViewModel) {
+    suspend fun run() {
+        // Deducts 50 points with no lower bound, so the score can go negative.
+        val currentScore = (viewModel.choiceFlow.value as Number).toInt()
+        viewModel.choiceFlow.emit(currentScore - 50)
+    }
+}
