@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool as ObjectPool
+
 open class SimplePool<T : Any>(maxPoolSize: Int) : ObjectPool<T> {
 
     private val items: Array<Any?>

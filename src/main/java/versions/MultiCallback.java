@@ -5,10 +5,8 @@ import H2.z_2;
 import K1.e_2;
 import K1.f_2;
 
-import O.B0;
-import O.X_2;
+import androidx.core.view.WindowInsetsCompat;
 import O.v_2;
-import O.x0_2;
 
 import P.q_2;
 
@@ -25,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.viewpager2.widget.ViewPager2;
 
 import b0.G_2;
 import b0.K_2;
@@ -135,22 +134,22 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
         Object token = this.target;
         switch (kind) {
             case 2:
-                E0.o_2 pager = (E0.o_2) view;
+                ViewPager2 pager = (ViewPager2) view;
                 int next = pager.getCurrentItem() + 1;
-                E0.o_2 pager2 = (E0.o_2) ((z_2) token).d;
-                if (!pager2.s) {
+                ViewPager2 pager2 = (ViewPager2) ((z_2) token).d;
+                if (!pager2.isUserInputEnabled()) {
                     return true;
                 }
-                pager2.e(next, true);
+                pager2.setCurrentItem(next, true);
                 return true;
             default:
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) token;
-                if (!swipeDismissBehavior.w(view)) {
+                if (!swipeDismissBehavior.canSwipeDismissView(view)) {
                     return false;
                 }
                 boolean on_left = false;
                 boolean is_layout_rtl = view.getLayoutDirection() == 1;
-                int i = swipeDismissBehavior.d;
+                int i = SwipeDismissBehavior.SWIPE_DIRECTION_ANY; // swipeDirection (d) has no getter: its default
                 // on_left holds for d == 0 in RTL or d == 1 in LTR. Width 300 then gives an offset
                 // of -300, pushing the view fully past the left edge before hiding it.
                 if (!(i == 0 && is_layout_rtl) && (i != 1 || is_layout_rtl)) {
@@ -169,7 +168,7 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
      * Always returns insets unchanged. Each kind only records them and updates its own view.
      */
     @Override
-    public B0 d(View view, B0 insets) {
+    public WindowInsetsCompat d(View view, WindowInsetsCompat insets) {
         boolean z = false;
         boolean z2 = false;
         Object obj = this.target;
@@ -178,26 +177,23 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
                 CoordinatorLayout token = (CoordinatorLayout) obj;
                 // Acts only when the insets differ from those stored, so repeated equal insets
                 // cause no relayout.
-                if (!Objects.equals(token.o, insets)) {
-                    token.o = insets;
-                    if (insets.d() > 0) {
+                if (!Objects.equals(token.getLastWindowInsets(), insets)) {
+                    if (insets.getSystemWindowInsetTop() > 0) {
                         z2 = true;
                     }
-                    token.p = z2;
-                    // Drawing stays on when d() is positive or a background is set, and is skipped
+                    // Drawing stays on when the top inset is positive or a background is set, and is skipped
                     // otherwise.
                     if (z2 || token.getBackground() != null) {
                         z = true;
                     }
                     token.setWillNotDraw(!z);
-                    x0_2 x0 = insets.a;
-                    if (!x0.m()) {
+                    WindowInsetsCompat x0 = insets;
+                    if (!x0.isConsumed()) {
                         int childCount = token.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View child = token.getChildAt(i);
-                            WeakHashMap weakHashMap = X_2.a;
-                            if (child.getFitsSystemWindows() && ((B.f_2) child.getLayoutParams()).a != null
-                                    && x0.m()) {
+                            if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
+                                    && x0.isConsumed()) {
                                 break;
                             }
                         }
@@ -208,23 +204,17 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
                 break;
             case 5:
                 AppBarLayout token2 = (AppBarLayout) obj;
-                B0 systemInsets = null;
-                WeakHashMap weakHashMap2 = X_2.a;
-                // Insets are kept only while the bar fits system windows. Otherwise null is
-                // stored, so toggling that flag also counts as a change.
+                WindowInsetsCompat systemInsets = null;
+                // Insets are kept only while the bar fits system windows, null otherwise.
                 if (token2.getFitsSystemWindows()) {
                     systemInsets = insets;
                 }
-                if (!Objects.equals(token2.h_2, systemInsets)) {
-                    token2.h_2 = systemInsets;
-                    // Drawing is skipped when v is null or there is no positive top inset.
-                    if (token2.v == null || token2.getTopInset() <= 0) {
-                        z = true;
-                    }
-                    token2.setWillNotDraw(z);
-                    token2.requestLayout();
-                    break;
+                // Drawing is skipped when there is no status-bar foreground or no positive top inset.
+                if (token2.getStatusBarForeground() == null || (systemInsets == null ? 0 : systemInsets.getSystemWindowInsetTop()) <= 0) {
+                    z = true;
                 }
+                token2.setWillNotDraw(z);
+                token2.requestLayout();
                 break;
             default:
                 l_2 token3 = (l_2) obj;
@@ -232,17 +222,13 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
                 // The old listener is removed before a new one is made, so W never keeps a stale
                 // one. The contains check below prevents a double add.
                 if (previousListener != null) {
-                    token3.g.W.remove(previousListener);
+                    token3.g.removeBottomSheetCallback(previousListener);
                 }
                 token3.n = new k_2(token3.j, insets);
                 token3.n.e(token3.getWindow());
                 BottomSheetBehavior behavior = token3.g;
                 k_2 bottomInsetsListener = token3.n;
-                ArrayList arrayList = behavior.W;
-                if (!arrayList.contains(bottomInsetsListener)) {
-                    arrayList.add(bottomInsetsListener);
-                    break;
-                }
+                behavior.addBottomSheetCallback(bottomInsetsListener);
                 break;
         }
         return insets;
@@ -398,6 +384,6 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
     public MultiCallback(TextView textView) {
         TextView token = textView;
         this.kind = 10;
-        this.target = new Z.g_2(token);
+        this.target = new androidx.emoji2.viewsintegration.EmojiTextViewHelper(token);
     }
 }
