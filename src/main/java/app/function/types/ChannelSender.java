@@ -1,6 +1,6 @@
 package app.function.types;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Empty marker over runtime Function; it defines no call signature here.

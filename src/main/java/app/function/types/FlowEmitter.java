@@ -1,6 +1,6 @@
 package app.function.types;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Declares nothing beyond runtime Function, so it carries no invoke arity.

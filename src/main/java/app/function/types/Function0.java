@@ -1,6 +1,6 @@
 package app.function.types;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Zero-argument callable; invoke returns Object, so callers must cast the result.

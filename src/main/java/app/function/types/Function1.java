@@ -1,6 +1,6 @@
 package app.function.types;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * One-argument callable; both argument and result are Object, so callers cast them.

@@ -1,6 +1,6 @@
 package app.function.types;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Adds no methods; it only tags a runtime Function with this name.

@@ -1,6 +1,6 @@
 package app.function.types;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Declares no methods of its own; it only marks a runtime Function type.

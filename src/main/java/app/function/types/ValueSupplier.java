@@ -1,6 +1,6 @@
 package app.function.types;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Adds no methods; it serves only as a typed runtime Function marker.
