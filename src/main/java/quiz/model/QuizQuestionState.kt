@@ -3,4 +3,4 @@ package quiz.model
 /**
  * Holds one fixed QuestionQuiz reference for the lifetime of this state.
  */
-class QuizQuestionState(val questionUi: QuestionQuiz) : QuestionBase()
+class QuizQuestionState(val questionUi: QuestionQuiz) : QuizUiState()

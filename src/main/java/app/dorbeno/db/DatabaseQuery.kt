@@ -1,25 +1,27 @@
 package app.dorbeno.db
 
+import androidx.room.RoomDatabase as Database
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.yandex.div.internal.parser.JsonParsers
 import common.Providers
-import dbutil.ColumnLookup
-import descriptors.DescriptorBuilder
-import ext.Extensions
-import json.JsonValue
 import json.LazyDescriptor
 import jsonio.Quoting
-import lookup.Serializers
+import kotlin.reflect.KClass as ClassRef
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer as InterfaceSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.json.JsonElement as JsonValue
+import kotlinx.serialization.serializerOrNull
 import platform.ClassInfo
 import quiz.model.Category
 import quiz.model.ItemPhrases
-import reflection.ClassRef
-import room.Database
 import room.ElementDescriptorSource
-import serialization.InterfaceSerializer
-import sqlite.SqlConnection
-import sqlite.SqlStatement
 
 /** Several single-argument functions sharing one class; [selector] picks which one runs. */
+@OptIn(InternalSerializationApi::class)
 class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
 
     constructor(database: Database) : this(7)
@@ -35,12 +37,12 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 // The statement is closed in finally, so an exception while mapping rows does not
                 // leave it open.
                 try {
-                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
-                    val _columnIndexOfCatrus: Int = ColumnLookup.indexOf(_stmt, "catrus")
-                    val _columnIndexOfCattaj: Int = ColumnLookup.indexOf(_stmt, "cattaj")
-                    val _columnIndexOfAmount: Int = ColumnLookup.indexOf(_stmt, "amount")
-                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
-                    val _columnIndexOfImgName: Int = ColumnLookup.indexOf(_stmt, "img_name")
+                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
+                    val _columnIndexOfCatrus: Int = getColumnIndexOrThrow(_stmt, "catrus")
+                    val _columnIndexOfCattaj: Int = getColumnIndexOrThrow(_stmt, "cattaj")
+                    val _columnIndexOfAmount: Int = getColumnIndexOrThrow(_stmt, "amount")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+                    val _columnIndexOfImgName: Int = getColumnIndexOrThrow(_stmt, "img_name")
                     val _result: MutableList<Category> = ArrayList<Category>()
                     // Each row becomes one Category; an empty table gives an empty list.
                     while (_stmt.step()) {
@@ -79,7 +81,7 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                         } else {
                             _tmpImgName = _stmt.getText(_columnIndexOfImgName)
                         }
-                        _item = Category(_tmpCatname,_tmpCatrus,_tmpCattaj,_tmpAmount,_tmpId,_tmpImgName)
+                        _item = Category(_tmpCatname!!,_tmpCatrus!!,_tmpCattaj!!,_tmpAmount!!,_tmpId,_tmpImgName)
                         _result.add(_item)
                     }
                     return _result
@@ -93,11 +95,11 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 val _sql: String = "select * from phrases where is_fav = 'true'"
                 val _stmt: SqlStatement = (o as SqlConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfRus: Int = ColumnLookup.indexOf(_stmt, "rus")
-                    val _columnIndexOfTaj: Int = ColumnLookup.indexOf(_stmt, "taj")
-                    val _columnIndexOfIsFav: Int = ColumnLookup.indexOf(_stmt, "is_fav")
-                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
-                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
+                    val _columnIndexOfRus: Int = getColumnIndexOrThrow(_stmt, "rus")
+                    val _columnIndexOfTaj: Int = getColumnIndexOrThrow(_stmt, "taj")
+                    val _columnIndexOfIsFav: Int = getColumnIndexOrThrow(_stmt, "is_fav")
+                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
                     val _result: MutableList<ItemPhrases> = ArrayList<ItemPhrases>()
                     while (_stmt.step()) {
                         val _item: ItemPhrases
@@ -128,7 +130,7 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                         val _tmpId: Int
                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                         _item =
-                            ItemPhrases(_tmpId, _tmpRus, _tmpTaj, _tmpIs_fav, _tmpCatname)
+                            ItemPhrases(_tmpId, _tmpRus!!, _tmpTaj!!, _tmpIs_fav!!, _tmpCatname!!)
                         _result.add(_item)
                     }
                     return _result
@@ -143,11 +145,11 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 try {
                     // At most 20 rows come back; a table with fewer phrases returns them all.
                     _stmt.bindLong(1, 20)
-                    val _columnIndexOfRus: Int = ColumnLookup.indexOf(_stmt, "rus")
-                    val _columnIndexOfTaj: Int = ColumnLookup.indexOf(_stmt, "taj")
-                    val _columnIndexOfIsFav: Int = ColumnLookup.indexOf(_stmt, "is_fav")
-                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
-                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
+                    val _columnIndexOfRus: Int = getColumnIndexOrThrow(_stmt, "rus")
+                    val _columnIndexOfTaj: Int = getColumnIndexOrThrow(_stmt, "taj")
+                    val _columnIndexOfIsFav: Int = getColumnIndexOrThrow(_stmt, "is_fav")
+                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
                     val _result: MutableList<ItemPhrases> = ArrayList<ItemPhrases>()
                     while (_stmt.step()) {
                         val _item: ItemPhrases
@@ -178,7 +180,7 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                         val _tmpId: Int
                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                         _item =
-                            ItemPhrases(_tmpId, _tmpRus, _tmpTaj, _tmpIs_fav, _tmpCatname)
+                            ItemPhrases(_tmpId, _tmpRus!!, _tmpTaj!!, _tmpIs_fav!!, _tmpCatname!!)
                         _result.add(_item)
                     }
                     return _result
@@ -204,19 +206,19 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
             }
             10 -> return JsonParsers.b(o)
             11 -> {
-                val clazz = o as ClassRef
+                val clazz = o as ClassRef<*>
                 // A registered serializer comes first. An interface without one gets an
                 // InterfaceSerializer, and any other class yields null.
-                return Serializers.find(clazz)
+                return clazz.serializerOrNull()
                     ?: if (ClassInfo.isInterface(clazz)) InterfaceSerializer(clazz) else null
             }
             12 -> {
-                val clazz = o as ClassRef
-                val serializer = Serializers.find(clazz)
+                val clazz = o as ClassRef<*>
+                val serializer = clazz.serializerOrNull()
                     ?: if (ClassInfo.isInterface(clazz)) InterfaceSerializer(clazz) else null
                 // Same lookup as selector 11, but the result is wrapped by Extensions.nullable. It
                 // is still null when nothing is found.
-                return if (serializer != null) Extensions.nullable(serializer) else null
+                return if (serializer != null) serializer.nullable else null
             }
             13 -> {
                 // no argument can ever have the expected type
@@ -228,11 +230,11 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 // Five elements are added in this order, each with its own ElementDescriptorSource
                 // number from 1 to 5. Reordering them changes which element sits at which
                 // position.
-                DescriptorBuilder.addElement(builder, "JsonPrimitive", LazyDescriptor(ElementDescriptorSource(1)))
-                DescriptorBuilder.addElement(builder, "JsonNull", LazyDescriptor(ElementDescriptorSource(2)))
-                DescriptorBuilder.addElement(builder, "JsonLiteral", LazyDescriptor(ElementDescriptorSource(3)))
-                DescriptorBuilder.addElement(builder, "JsonObject", LazyDescriptor(ElementDescriptorSource(4)))
-                DescriptorBuilder.addElement(builder, "JsonArray", LazyDescriptor(ElementDescriptorSource(5)))
+                builder.element("JsonPrimitive", LazyDescriptor(ElementDescriptorSource(1)))
+                builder.element("JsonNull", LazyDescriptor(ElementDescriptorSource(2)))
+                builder.element("JsonLiteral", LazyDescriptor(ElementDescriptorSource(3)))
+                builder.element("JsonObject", LazyDescriptor(ElementDescriptorSource(4)))
+                builder.element("JsonArray", LazyDescriptor(ElementDescriptorSource(5)))
                 return Unit
             }
             else -> {
