@@ -52,6 +52,7 @@ class AppOpenAdManager(
     }
 
     init {
+        loader.setAdLoadListener(this)
         // Registers from the constructor, so each extra instance adds another observer and another
         // callback set.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver(BackgroundAdTask(this)))

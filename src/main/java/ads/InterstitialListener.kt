@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener
 
 class InterstitialListener(
-    val holder: TextDirection,
+    val holder: InterstitialHelper,
     val prefs: SharedPreferences,
     val onDismissed: () -> Unit
 ) : InterstitialAdEventListener, InterstitialAdLoadListener {
@@ -18,7 +18,7 @@ class InterstitialListener(
     /**
      * Same fields with prefs first; onAdLoaded uses it to attach a fresh event listener.
      */
-    constructor(prefs: SharedPreferences, holder: TextDirection, onDismissed: () -> Unit) : this(holder, prefs, onDismissed)
+    constructor(prefs: SharedPreferences, holder: InterstitialHelper, onDismissed: () -> Unit) : this(holder, prefs, onDismissed)
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         holder.interstitialAd = interstitialAd

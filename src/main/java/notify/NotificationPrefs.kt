@@ -24,7 +24,7 @@ class NotificationPrefs(val prefs: SharedPreferences) : ActivityResultCallback<B
 
     override fun onComplete(task: Task<Void?>) {
         // The subscribed flag is only ever set here, never cleared.
-        if (task.f()) prefs.edit().apply {
+        if (task.isSuccessful) prefs.edit().apply {
             putBoolean("fcm_subscribed", true)
             apply()
         }

@@ -83,7 +83,7 @@ class FCMService : FirebaseMessagingService() {
             } else if (type != "url") {
                 intent = Intent(this, MainActivity::class.java)
             }
-            val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+            val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             builder.setContentIntent(pendingIntent)
             val largeIcon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_round)
             builder.setLargeIcon(largeIcon)

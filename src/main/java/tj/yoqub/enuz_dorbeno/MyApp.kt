@@ -5,6 +5,8 @@ import android.util.Log
 
 import androidx.appcompat.app.AppCompatDelegate
 
+import ads.AppOpenAdManager
+
 import com.yandex.mobile.ads.common.MobileAds
 
 import io.appmetrica.analytics.AppMetrica
@@ -15,6 +17,7 @@ import io.appmetrica.analytics.AppMetricaConfig
  */
 class MyApp : Application(){
     val lazyInit = lazy { this }
+    lateinit var appOpenAdManager: AppOpenAdManager
 
     override fun onCreate() {
         super.onCreate()
@@ -42,5 +45,6 @@ class MyApp : Application(){
         AppMetrica.enableActivityAutoTracking(this)
         // The callback only logs; ad loading elsewhere does not wait for it.
         MobileAds.initialize(this) { Log.i("MyApp", "Yandex SDK initialized") }
+        appOpenAdManager = AppOpenAdManager(this, getString(R.string.app_open_ad_unit_id))
     }
 }
