@@ -2,7 +2,7 @@ package quiz.model
 
 import java.io.Serializable
 
-class ItemForRepeating(val id: Int, val textRu:String, val textUz: String, var isFav: Boolean) :
+class ItemForRepeating(@JvmField val id: Int, val textRu:String, val textUz: String, @JvmField var isFav: Boolean) :
     Serializable {
 
     /**

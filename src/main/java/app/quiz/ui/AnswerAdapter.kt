@@ -9,7 +9,7 @@ import tj.yoqub.enuz_dorbeno.R
 class AnswerAdapter : RecyclerView.Adapter<AnswerViewHolder>() {
 
     lateinit var items: ArrayList<ItemForRepeating>
-    lateinit var clickHandler: (Boolean, Int) -> Unit
+    lateinit var clickHandler: (Boolean, Int) -> Any?
 
     /**
      * Accessing this before items is assigned throws, like every other use of the lateinit fields.
@@ -40,9 +40,7 @@ class AnswerAdapter : RecyclerView.Adapter<AnswerViewHolder>() {
             holder.lottie.setFrame(0)
         }
         // The listener captures this bind's position and isFav; it is replaced on each rebind.
-        holder.lottie.setOnClickListener {
-            clickHandler(item.isFav, position)
-        }
+        holder.lottie.setOnClickListener(QuizOptionClickListener(this, item, holder, position))
     }
 
 }

@@ -18,6 +18,6 @@ class CountdownTicker(
             String.format("%02d:%02d:%02d", hours, minutes, seconds)
         }
         viewModel.query = formattedTime
-        viewModel.startIndex.emit(formattedTime)
+        viewModel.textFlow.emit(formattedTime)
     }
 }

@@ -9,7 +9,7 @@ class LoadQuestionJob(private val viewModel: QuizViewModel) {
         viewModel.getPhraseQuestionGameUseCase.prepare()
         val question = viewModel.getPhraseQuestionGameUseCase.nextQuestion()
         viewModel.stateFlow.emit(
-            QuizQuestionState(question = question)
+            QuizQuestionState(questionUi = question)
         )
     }
 }

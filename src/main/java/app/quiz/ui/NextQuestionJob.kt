@@ -12,17 +12,17 @@ class NextQuestionJob(private val viewModel: QuizViewModel) {
             // score, history and query go out in the result.
             viewModel.eventChannel.send(
                 QuizResult(
-                    questionIndex = viewModel.questionIndex,
-                    correctCount = viewModel.correctCount,
-                    query = viewModel.query,
-                    history = viewModel.history,
-                    selectedWord = viewModel.selectedWord
+                    id = viewModel.questionIndex,
+                    score = viewModel.correctCount,
+                    totalTime = viewModel.query,
+                    listForRepeating = viewModel.history,
+                    title = viewModel.selectedWord
                 )
             )
         } else {
             val question = viewModel.getPhraseQuestionGameUseCase.nextQuestion()
             viewModel.stateFlow.emit(
-                QuizQuestionState(question = question)
+                QuizQuestionState(questionUi = question)
             )
             // The page advances only after the next question has been emitted.
             viewModel.pageFlow.emit((viewModel.pageFlow.value as Number).toInt() + 1)

@@ -15,7 +15,7 @@ class QuizAdvanceJob(
     suspend fun run() {
         // Exact string match; a correct answer adds 20 to the score held in choiceFlow.
         if (wordRecord.correctAnswer == answer) {
-            viewModel.stateFlow.emit(CorrectAnswerState(id = questionId))
+            viewModel.stateFlow.emit(CorrectAnswerState(option = questionId))
             val currentScore = (viewModel.choiceFlow.value as Number).toInt()
             viewModel.choiceFlow.emit(currentScore + 20)
             viewModel.questionIndex++
@@ -24,16 +24,16 @@ class QuizAdvanceJob(
             // holds a QuizQuestionState and this cast would throw.
             val currentState = viewModel.stateFlow.value as QuizQuestionState
             val history = viewModel.history
-            currentState.question.let {
+            currentState.questionUi.let {
                 // The missed question is queued in history with its correct answer.
                 history.add(ItemForRepeating(
                     id = it.id,
-                    question = it.question,
-                    answer = it.correctAnswer,
+                    textRu = it.question,
+                    textUz = it.correctAnswer,
                     isFav = it.isFav
                 ))
             }
-            viewModel.stateFlow.emit(WrongAnswerState(id = questionId))
+            viewModel.stateFlow.emit(WrongAnswerState(option = questionId))
             viewModel.correctCount++
         }
     }

@@ -1,6 +1,6 @@
 package app.quiz.ui;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import quiz.model.ItemPhrases;
 
@@ -13,16 +13,16 @@ public final class QuizAnswerContinuation extends ContinuationImpl {
     public ItemPhrases state;
 
     public QuizAnswerContinuation(QuizRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // Stores the resumed value, marks label with its sign bit, and re-enters loadAnswer
+        // Stores the resumed value, marks label with its sign bit, and re-enters nextQuestion
         // passing this same continuation back.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadAnswer(this);
+        return this.owner.nextQuestion(this);
     }
 }

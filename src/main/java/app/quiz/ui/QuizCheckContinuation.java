@@ -1,6 +1,6 @@
 package app.quiz.ui;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import repository.QuizRepository;
 
@@ -11,16 +11,16 @@ public final class QuizCheckContinuation extends ContinuationImpl {
     public QuizRepository helper;
 
     public QuizCheckContinuation(QuizRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // Keeps the resumed value and sets the sign bit of label, then re-enters check with this
+        // Keeps the resumed value and sets the sign bit of label, then re-enters prepare with this
         // same continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.check(this);
+        return this.owner.prepare(this);
     }
 }

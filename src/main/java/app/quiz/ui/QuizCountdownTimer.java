@@ -2,17 +2,19 @@ package app.quiz.ui;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import async.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class QuizCountdownTimer extends CountDownTimer {
     public final QuizViewModel quizViewModel;
 
     public QuizCountdownTimer(QuizViewModel quizViewModel) {
-        this.quizViewModel = quizViewModel;
         // Runs 86400000 ms, which is 24 hours, ticking every 1000 ms; onFinish does nothing.
         super(86400000L, 1000L);
+        this.quizViewModel = quizViewModel;
     }
 
     @Override
@@ -23,6 +25,6 @@ public final class QuizCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         QuizViewModel viewModel = this.quizViewModel;
         // Each tick passes the remaining milliseconds, e.g. 86395000 after five seconds.
-        Builders.launch(b0_2.h(viewModel), null, new TimerTickCoroutine(millisUntilFinished, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownTicker(millisUntilFinished, viewModel).run(continuation));
     }
 }

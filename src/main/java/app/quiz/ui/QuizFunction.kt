@@ -15,7 +15,7 @@ internal class QuizFunction(private val kind: Int, private val owner: Any) : Fun
                 // Launches and returns Unit immediately; the caller does not wait for updateResult
                 // to finish.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    updateResult(activity, isCorrect, option)
+                    ToggleFavoriteJob(activity, isCorrect, option).run()
                 }
                 return Unit
             }

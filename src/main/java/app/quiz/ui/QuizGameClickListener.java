@@ -8,30 +8,27 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import appcompat.AlertController;
-import appcompat.AlertDialog;
-import appcompat.ThemeColors;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.viewbinding.ViewBindings;
 
-import async.Builders;
-import async.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import databinding.ModeDialogBinding;
 
-import dialog.DialogBuilder;
-
-import flows.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.search.ActionClickListener;
 import app.search.ClickHandler;
 import app.search.TouchHandler;
 
 import tj.yoqub.enuz_dorbeno.words_quiz.QuizGameActivity;
-
-import viewbinding.ViewBindings;
 
 /**
  * Each id picks one action: 0 closes the screen, 1 opens the mode dialog, 2 starts a background
@@ -52,13 +49,11 @@ public final class QuizGameClickListener implements View.OnClickListener {
         QuizGameActivity activity = this.activity;
         switch (this.id) {
             case 0: {
-                int stability = QuizGameActivity.STABILITY;
                 activity.finish();
                 return;
             }
             case 1: {
-                int stability = QuizGameActivity.STABILITY;
-                AlertDialog dialog = new DialogBuilder(activity).create();
+                AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 View dialogView = LayoutInflater.from(activity).inflate(2131558466, null, false);
                 // the id of the first child view that turns out to be missing
                 int missingId = 2131361929;
@@ -79,9 +74,7 @@ public final class QuizGameClickListener implements View.OnClickListener {
                                 // root type throws ClassCastException here.
                                 LinearLayout rootLayout = (LinearLayout) dialogView;
                                 ModeDialogBinding binding = new ModeDialogBinding(rootLayout, closeButton, startButton, firstMode, secondMode);
-                                AlertController controller = dialog.controller;
-                                controller.view = rootLayout;
-                                controller.viewSpacingSpecified = false;
+                                dialog.setView(rootLayout);
                                 Window window = dialog.getWindow();
                                 if (window != null) {
                                     // Color 0 is fully transparent, so only the custom layout's
@@ -92,7 +85,7 @@ public final class QuizGameClickListener implements View.OnClickListener {
                                 startButton.setOnTouchListener(new TouchHandler(0, startButton));
                                 // Mode one needs at least 50 words: at 49 it and the start button
                                 // are disabled; at 50 it is enabled and preselected.
-                                boolean enoughWords = ((Number) ((StateFlowImpl) activity.getViewModel().quizState.wordCount).getValue()).intValue() >= 50;
+                                boolean enoughWords = ((Number) ((StateFlow) activity.getViewModel().getGetPhraseQuestionGameUseCase().wordCount).getValue()).intValue() >= 50;
                                 if (enoughWords) {
                                     firstMode.setEnabled(true);
                                     firstMode.setChecked(true);
@@ -108,7 +101,7 @@ public final class QuizGameClickListener implements View.OnClickListener {
                                 secondMode.setAlpha(0.35F);
                                 if (!enoughWords) {
                                     startButton.setEnabled(false);
-                                    startButton.getBackground().setTint(ThemeColors.resolveColor(activity, 2130968874));
+                                    startButton.getBackground().setTint(ThemeUtils.getThemeAttrColor(activity, 2130968874));
                                 }
                                 startButton.setOnClickListener(new ActionClickListener(dialog, binding, activity, 2));
                                 closeButton.setOnClickListener(new ClickHandler(3, dialog));
@@ -124,33 +117,28 @@ public final class QuizGameClickListener implements View.OnClickListener {
                 throw new NullPointerException(message);
             }
             case 2: {
-                int stability = QuizGameActivity.STABILITY;
                 QuizViewModel viewModel = activity.getViewModel();
                 // The task runs on the background dispatcher, so the click thread is not held
                 // while it works.
-                Builders.launch(b0_2.h(viewModel), Dispatchers.background, new QuizBackgroundTask(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new NextQuestionJob(viewModel).run(continuation));
                 return;
             }
             case 3: {
-                int stability = QuizGameActivity.STABILITY;
                 // Ids 3, 4 and 5 select answers 1, 2 and 3; the default, any other id, selects
                 // answer 4.
-                activity.getViewModel().selectAnswer(1);
+                activity.getViewModel().selectOption(1);
                 return;
             }
             case 4: {
-                int stability = QuizGameActivity.STABILITY;
-                activity.getViewModel().selectAnswer(2);
+                activity.getViewModel().selectOption(2);
                 return;
             }
             case 5: {
-                int stability = QuizGameActivity.STABILITY;
-                activity.getViewModel().selectAnswer(3);
+                activity.getViewModel().selectOption(3);
                 return;
             }
             default: {
-                int stability = QuizGameActivity.STABILITY;
-                activity.getViewModel().selectAnswer(4);
+                activity.getViewModel().selectOption(4);
                 return;
             }
         }

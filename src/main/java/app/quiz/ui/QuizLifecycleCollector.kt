@@ -8,6 +8,6 @@ internal suspend fun QuizLifecycleCollector(activity: QuizGameActivity) {
     // The block runs while the activity is at least CREATED and is cancelled only once it is
     // destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        QuizStartCoroutine(this, activity)
+        QuizStartCoroutine(activity, null).invoke(this, null)
     }
 }

@@ -6,6 +6,8 @@ import anim.UserAction;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 
 import quiz.model.ItemForRepeating;
@@ -26,7 +28,7 @@ public final class QuizOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnswerAdapter adapter = this.quizState;
-        QuizFunction clickHandler = adapter.clickHandler;
+        Function2 clickHandler = adapter.clickHandler;
         ItemForRepeating option = this.option;
         if (clickHandler != null) {
             clickHandler.invoke(option.isFav, option.id);
@@ -41,20 +43,18 @@ public final class QuizOptionClickListener implements View.OnClickListener {
         int position = this.position;
         if (wasFav) {
             option.isFav = false;
-            host.getAnimationView().f.p(88, 129);
-            LottieAnimationView animationView = host.getAnimationView();
-            animationView.l.add(playOption);
-            animationView.f.j();
+            host.getLottie().setMinAndMaxFrame(88, 129);
+            LottieAnimationView animationView = host.getLottie();
+            animationView.playAnimation();
             ((ItemForRepeating) items.get(position)).isFav = false;
-            LottieAnimationView listenedView = host.getAnimationView();
+            LottieAnimationView listenedView = host.getLottie();
             // Only the unfavourite branch attaches an AnswerAnimationListener.
             AnswerAnimationListener listener = new AnswerAnimationListener(host, adapter);
-            listenedView.f.c.addListener(listener);
+            listenedView.addAnimatorListener(listener);
         } else {
-            host.getAnimationView().f.p(15, 80);
-            LottieAnimationView lottieAnimationView = host.getAnimationView();
-            lottieAnimationView.l.add(playOption);
-            lottieAnimationView.f.j();
+            host.getLottie().setMinAndMaxFrame(15, 80);
+            LottieAnimationView lottieAnimationView = host.getLottie();
+            lottieAnimationView.playAnimation();
             ((ItemForRepeating) items.get(position)).isFav = true;
         }
     }

@@ -24,17 +24,14 @@ public final class QuizResultClickListener implements View.OnClickListener {
         QuizResultActivity activity = this.activity;
         switch (this.id) {
             case 0: {
-                int stability = QuizResultActivity.STABILITY;
                 activity.finish();
                 return;
             }
             case 1: {
-                int stability = QuizResultActivity.STABILITY;
                 activity.finish();
                 return;
             }
             default: {
-                int stability = QuizResultActivity.STABILITY;
                 activity.finish();
                 // finish() does not end this method, so the new quiz still starts after it.
                 activity.startActivity(new Intent(activity, QuizGameActivity.class));

@@ -1,16 +1,18 @@
 package app.quiz.ui;
 
-import async.Builders;
-import async.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.function.types.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Results;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import tj.yoqub.enuz_dorbeno.words_quiz.QuizGameActivity;
 
@@ -18,13 +20,13 @@ import tj.yoqub.enuz_dorbeno.words_quiz.QuizGameActivity;
  * Launches the five screen collectors as separate sibling jobs in the scope passed to create.
  */
 public final class QuizStartCoroutine extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public Object scope;
     public final QuizGameActivity activity;
 
     public QuizStartCoroutine(QuizGameActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override
@@ -47,15 +49,15 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         // A failed resume throws here, before any collector is launched.
-        Results.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope scope = (CoroutineScope) this.scope;
         QuizGameActivity activity = this.activity;
         // Each collector gets its own launch, so one suspending does not hold up the others.
-        Builders.launch(scope, null, new QuestionCollector(activity, null), 3);
-        Builders.launch(scope, null, new AnswersCollector(activity, null), 3);
-        Builders.launch(scope, null, new ScoreCollector(activity, null), 3);
-        Builders.launch(scope, null, new TimerCollector(activity, null), 3);
-        Builders.launch(scope, null, new ProgressCollector(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QuizStateCollectorKt.QuizStateCollector(activity, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QuizEventCollectorKt.QuizEventCollector(activity, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QuizScoreCollectorKt.QuizScoreCollector(activity, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QuizTextCollectorKt.QuizTextCollector(activity, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QuizQuestionCollectorKt.QuizQuestionCollector(activity, c));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.quiz.ui;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import state.StateHolder;
 
-public final class QuizStateViewModel extends g0_2 {
+public final class QuizStateViewModel extends ViewModel {
     /**
-     * Has no initializer here, so stateHolder stays null until something assigns it.
+     * Has no initializer here, so setIsFavPhraseUseCase stays null until something assigns it.
      */
-    public StateHolder stateHolder;
+    public StateHolder setIsFavPhraseUseCase;
 }

@@ -2,6 +2,7 @@ package app.quiz.ui
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.ThemeUtils
 import kotlinx.coroutines.flow.FlowCollector
 import quiz.model.CorrectAnswerState
 import quiz.model.QuizQuestionState
@@ -27,69 +28,69 @@ internal class QuizUiCollector(activity: QuizGameActivity, private val kind: Int
                         is QuizQuestionState -> {
                             // All four pairs are reset first so a highlight from the previous
                             // question never carries over.
-                            applyDefaultStyle(binding.i, binding.d)
-                            applyDefaultStyle(binding.j, binding.e)
-                            applyDefaultStyle(binding.k, binding.f)
-                            applyDefaultStyle(binding.l, binding.g)
+                            markDefault(binding.option1, binding.optionIcon1)
+                            markDefault(binding.option2, binding.optionIcon2)
+                            markDefault(binding.option3, binding.optionIcon3)
+                            markDefault(binding.option4, binding.optionIcon4)
                             val q = state.questionUi
-                            binding.t.text = q.question
-                            binding.n.text = q.answer1
-                            binding.o.text = q.answer2
-                            binding.p.text = q.answer3
-                            binding.q.text = q.answer4
-                            // Options become tappable again and binding.c is disabled until an
+                            binding.questionText.text = q.question
+                            binding.optionText1.text = q.answer1
+                            binding.optionText2.text = q.answer2
+                            binding.optionText3.text = q.answer3
+                            binding.optionText4.text = q.answer4
+                            // Options become tappable again and binding.backButton is disabled until an
                             // answer is given.
                             setOptionsEnabled(true)
-                            binding.c.isEnabled = false
-                            binding.h.visibility = View.VISIBLE
+                            binding.backButton.isEnabled = false
+                            binding.hintButton.visibility = View.VISIBLE
                         }
                         is CorrectAnswerState -> {
                             // Reset before highlighting so only the chosen option shows as
                             // correct.
-                            applyDefaultStyle(binding.i, binding.d)
-                            applyDefaultStyle(binding.j, binding.e)
-                            applyDefaultStyle(binding.k, binding.f)
-                            applyDefaultStyle(binding.l, binding.g)
+                            markDefault(binding.option1, binding.optionIcon1)
+                            markDefault(binding.option2, binding.optionIcon2)
+                            markDefault(binding.option3, binding.optionIcon3)
+                            markDefault(binding.option4, binding.optionIcon4)
                             // Options other than 1 to 3 highlight the fourth pair, matching
                             // selectOption.
                             when (state.option) {
-                                1 -> applyCorrectStyle(binding.i, binding.d)
-                                2 -> applyCorrectStyle(binding.j, binding.e)
-                                3 -> applyCorrectStyle(binding.k, binding.f)
-                                else -> applyCorrectStyle(binding.l, binding.g)
+                                1 -> markCorrect(binding.option1, binding.optionIcon1)
+                                2 -> markCorrect(binding.option2, binding.optionIcon2)
+                                3 -> markCorrect(binding.option3, binding.optionIcon3)
+                                else -> markCorrect(binding.option4, binding.optionIcon4)
                             }
                             // Disabled after answering so a second answer cannot be submitted for
                             // the same question.
                             setOptionsEnabled(false)
-                            binding.c.isEnabled = true
-                            binding.h.visibility = View.INVISIBLE
+                            binding.backButton.isEnabled = true
+                            binding.hintButton.visibility = View.INVISIBLE
                         }
                         is WrongAnswerState -> {
-                            applyDefaultStyle(binding.i, binding.d)
-                            applyDefaultStyle(binding.j, binding.e)
-                            applyDefaultStyle(binding.k, binding.f)
-                            applyDefaultStyle(binding.l, binding.g)
+                            markDefault(binding.option1, binding.optionIcon1)
+                            markDefault(binding.option2, binding.optionIcon2)
+                            markDefault(binding.option3, binding.optionIcon3)
+                            markDefault(binding.option4, binding.optionIcon4)
                             // Same mapping as the correct case: anything other than 1 to 3 marks
                             // the fourth pair.
                             when (state.option) {
-                                1 -> applyWrongStyle(binding.i, binding.d)
-                                2 -> applyWrongStyle(binding.j, binding.e)
-                                3 -> applyWrongStyle(binding.k, binding.f)
-                                else -> applyWrongStyle(binding.l, binding.g)
+                                1 -> markWrong(binding.option1, binding.optionIcon1)
+                                2 -> markWrong(binding.option2, binding.optionIcon2)
+                                3 -> markWrong(binding.option3, binding.optionIcon3)
+                                else -> markWrong(binding.option4, binding.optionIcon4)
                             }
                             setOptionsEnabled(false)
-                            binding.c.isEnabled = true
-                            binding.h.visibility = View.INVISIBLE
+                            binding.backButton.isEnabled = true
+                            binding.hintButton.visibility = View.INVISIBLE
                         }
                     }
                 }
                 1 -> {
                     val text = value as String
-                    binding.u.text = text
+                    binding.timerText.text = text
                 }
                 2 -> {
                     val score = value as Int
-                    binding.s.text = score.toString()
+                    binding.scoreText.text = score.toString()
                 }
                 3 -> {
                     val questionIndex = value as Int
@@ -97,8 +98,8 @@ internal class QuizUiCollector(activity: QuizGameActivity, private val kind: Int
                     // The total is fixed at 15; page 3 shows "3/15".
                     val questionValue = "$questionIndex/15"
                     // Highlight colour taken from a theme attribute
-                    val highlightColor = resolveThemeColor(this, 2130969153)
-                    binding.r.text = QuizGameActivity.formatLabelWithCount(questionLabel, questionValue, highlightColor)
+                    val highlightColor = ThemeUtils.getThemeAttrColor(this, 2130969153)
+                    binding.questionCounter.text = formatCount(questionLabel, questionValue, highlightColor)
                 }
                 else -> {
                     val navigation = value as QuizResult?

@@ -9,35 +9,38 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import quiz.model.ItemForRepeating
 import quiz.model.QuizLoadingState
 import quiz.model.QuizQuestionState
 import quiz.model.QuizResult
 import quiz.model.QuizUiState
+import repository.QuizRepository
 
 class QuizViewModel : ViewModel() {
     var selectedWord = ""
-    private val _pageFlow = MutableStateFlow(1)
-    val page = _pageFlow.asStateFlow()
-    private val _choiceFlow = MutableStateFlow(0)
-    val choice = _choiceFlow.asStateFlow()
-    private val _stateFlow = MutableStateFlow<QuizUiState>(QuizLoadingState())
-    val state = _stateFlow.asStateFlow()
+    internal val pageFlow = MutableStateFlow(1)
+    val page = pageFlow.asStateFlow()
+    internal val choiceFlow = MutableStateFlow(0)
+    val choice = choiceFlow.asStateFlow()
+    internal val stateFlow = MutableStateFlow<QuizUiState>(QuizLoadingState())
+    val state = stateFlow.asStateFlow()
 
     /**
      * Holds up to 10 undelivered results before send suspends. Each result goes to a single
      * collector, and null results are ignored by the UI.
      */
-    private val _eventChannel = Channel<QuizResult?>(10)
-    val events = _eventChannel.receiveAsFlow()
+    internal val eventChannel = Channel<QuizResult?>(10)
+    val events = eventChannel.receiveAsFlow()
 
-    private val _textFlow = MutableStateFlow("")
-    val text = _textFlow.asStateFlow()
+    internal val textFlow = MutableStateFlow("")
+    val text = textFlow.asStateFlow()
     var questionIndex = 0
     var correctCount = 0
     var query = ""
-    val history = arrayListOf<Word>()
-    private val answerTimer = QuizCountdownTimer(this)
+    val history = arrayListOf<ItemForRepeating>()
+    internal val answerTimer = QuizCountdownTimer(this)
     var activeJob: Job? = null
+    lateinit var getPhraseQuestionGameUseCase: QuizRepository
 
     /**
      * The timer is given this ViewModel, so it is cancelled here to stop it running past the
@@ -50,7 +53,7 @@ class QuizViewModel : ViewModel() {
     fun selectOption(option: Int) {
         // Only valid while the state is a QuizQuestionState; the cast throws if an answer or
         // loading state is showing.
-        val questionUi = (_stateFlow.value as QuizQuestionState).questionUi
+        val questionUi = (stateFlow.value as QuizQuestionState).questionUi
         // Options are 1 to 4; any other value selects the fourth answer.
         val selected = when (option) {
             1 -> questionUi.answer1
@@ -61,7 +64,7 @@ class QuizViewModel : ViewModel() {
         // Runs in viewModelScope on Main, so the submission is cancelled when this ViewModel is
         // cleared.
         viewModelScope.launch(Dispatchers.Main) {
-            submitAnswer(questionUi, selected, this@QuizViewModel, option)
+            QuizAdvanceJob(questionUi, selected, this@QuizViewModel, option).run()
         }
     }
 

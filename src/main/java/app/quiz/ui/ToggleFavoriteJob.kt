@@ -1,6 +1,7 @@
 package app.quiz.ui
 
 import app.dorbeno.db.PhraseDao
+import androidx.room.util.performSuspending
 import app.dorbeno.db.PhraseFavorite
 import tj.yoqub.enuz_dorbeno.db.AppDatabase_Impl
 import tj.yoqub.enuz_dorbeno.words_quiz.QuizResultActivity
@@ -16,14 +17,14 @@ class ToggleFavoriteJob(private val activity: QuizResultActivity, private val is
         val quizState = (activity.viewModel as QuizStateViewModel).setIsFavPhraseUseCase
         val phraseDao = (quizState.callback as MultiCallback).target as PhraseDao
         if (isFavorite) {
-            m2.b_2.R(
+            performSuspending(
                 phraseDao.database as AppDatabase_Impl,
                 false,
                 true,
                 PhraseFavorite(value = "false", id = phraseId)
             )
         } else {
-            m2.b_2.R(
+            performSuspending(
                 phraseDao.database as AppDatabase_Impl,
                 false,
                 true,

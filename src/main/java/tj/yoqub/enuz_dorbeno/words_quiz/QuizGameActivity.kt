@@ -16,22 +16,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ads.AdBanner
+import ads.BannerAdManager
 import app.quiz.ui.LoadQuestionJob
 import app.quiz.ui.QuizGameClickListener
 import app.quiz.ui.QuizLifecycleCollector
-import quiz.QuizViewModel
+import app.quiz.ui.QuizViewModel
 import app.search.TouchHandler
-import base.QuestionBase
-import base.ThemeColors
-import jobs.JobWrapper
-import callbacks.CallbackWrapper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.ThemeUtils
+import repository.QuizRepository
 import databinding.QuizGameBinding
 import tj.yoqub.enuz_dorbeno.R
 import tj.yoqub.enuz_dorbeno.db.AppDatabase
 import versions.MultiCallback
 
-class QuizGameActivity : QuestionBase() {
+class QuizGameActivity : AppCompatActivity() {
 
     // QuizViewModel
     val viewModel: QuizViewModel by viewModels()
@@ -105,15 +104,15 @@ class QuizGameActivity : QuestionBase() {
         val quizViewModel = viewModel
         quizViewModel.selectedWord = resources.getString(R.string.words_quiz)
         val phraseDao = AppDatabase.getInstance(this).phraseDao()
-        quizViewModel.questionLoader = JobWrapper(CallbackWrapper(7, MultiCallback(7, phraseDao)))
+        quizViewModel.getPhraseQuestionGameUseCase = QuizRepository(MultiCallback(7, phraseDao))
         quizViewModel.answerTimer.start()
-        // Loads on the IO dispatcher in viewModelScope, after questionLoader is set above, so the
+        // Loads on the IO dispatcher in viewModelScope, after getPhraseQuestionGameUseCase is set above, so the
         // database work stays off the main thread.
-        quizViewModel.viewModelScope.launch(Dispatchers.IO, block = LoadQuestionJob(quizViewModel, null))
+        quizViewModel.viewModelScope.launch(Dispatchers.IO) { LoadQuestionJob(quizViewModel).run() }
 
         binding.toolbar.title = getString(R.string.words_quiz)
         binding.toolbar.navigationIcon?.setTint(
-            ThemeColors.colorFromAttr(this, R.attr.colorPrimary)
+            ThemeUtils.getThemeAttrColor(this, R.attr.colorPrimary)
         )
 
         // Each click listener gets its own code: 0 navigation, 1 hint, 2 back, and 3 to 6 the four
@@ -140,8 +139,8 @@ class QuizGameActivity : QuestionBase() {
         }
 
         // Bound to lifecycleScope, so collection stops when the activity is destroyed.
-        lifecycleScope.launch(block = QuizLifecycleCollector(this, null))
+        lifecycleScope.launch { QuizLifecycleCollector(this@QuizGameActivity) }
 
-        AdBanner.loadQuizBanner(this, getString(R.string.quiz_banner), binding.adContainer)
+        BannerAdManager.loadAd(this, getString(R.string.quiz_banner), binding.adContainer)
     }
 }

@@ -11,16 +11,16 @@ import app.quiz.ui.QuizFunction
 import app.quiz.ui.QuizResultClickListener
 import app.quiz.ui.QuizStateViewModel
 import app.search.TouchHandler
-import base.QuestionBase
-import base.ThemeColors
-import callbacks.ResultWrapper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.ThemeUtils
+import state.StateHolder
 import quiz.model.QuizResult
 import databinding.QuizResultBinding
 import tj.yoqub.enuz_dorbeno.R
 import tj.yoqub.enuz_dorbeno.db.AppDatabase
 import versions.MultiCallback
 
-class QuizResultActivity : QuestionBase() {
+class QuizResultActivity : AppCompatActivity() {
 
     lateinit var result: QuizResult
     val viewModel: QuizStateViewModel by viewModels()
@@ -39,10 +39,10 @@ class QuizResultActivity : QuestionBase() {
 
         // ViewModel ichiga topshiriq
         val phraseDao = AppDatabase.getInstance(this).phraseDao()
-        viewModel.statistics = ResultWrapper(MultiCallback(7, phraseDao))
+        viewModel.setIsFavPhraseUseCase = StateHolder(MultiCallback(7, phraseDao))
 
         binding.toolbar.navigationIcon?.setTint(
-            ThemeColors.colorFromAttr(this, R.attr.colorPrimary)
+            ThemeUtils.getThemeAttrColor(this, R.attr.colorPrimary)
         )
         binding.toolbar.setNavigationOnClickListener(QuizResultClickListener(this, 0))
 
@@ -67,10 +67,10 @@ class QuizResultActivity : QuestionBase() {
             binding.answersList.setHasFixedSize(true)
 
             // The adapter gets its own mutable copy, so edits to it leave result unchanged.
-            val items = result.listForRepeating.toMutableList()
+            val items = ArrayList(result.listForRepeating)
 
             val adapter = AnswerAdapter().apply {
-                this.itemList = items
+                this.items = items
                 clickHandler = QuizFunction(0, this@QuizResultActivity)
             }
             binding.answersList.adapter = adapter
@@ -88,7 +88,7 @@ class QuizResultActivity : QuestionBase() {
         binding.retryButton.setOnTouchListener(TouchHandler(0, binding.retryButton))
         binding.homeButton.setOnTouchListener(TouchHandler(0, binding.homeButton))
 
-        binding.retryButton.setOnClickListener(QuizResultClickListener(this, 1))
-        binding.homeButton.setOnClickListener(QuizResultClickListener(this, 2))
+        binding.retryButton.setOnClickListener(QuizResultClickListener(this, 2))
+        binding.homeButton.setOnClickListener(QuizResultClickListener(this, 1))
     }
 }
