@@ -36,9 +36,9 @@ class ActionClickListener(
                 (target as Dialog).dismiss()
                 (argument as () -> Unit).invoke()
             }
-            1 -> MainActivity.clearTitleAndDismiss(argument as MainActivity, target as Dialog)
+            1 -> (argument as MainActivity).clearTitleAndDismiss(target as Dialog)
             // QUEUE_FLUSH cuts off any phrase still being spoken.
-            2 -> (target as PhraseViewHolder).mTTS.speak((argument as ItemPhrases).text, TextToSpeech.QUEUE_FLUSH, null)
+            2 -> (target as PhraseViewHolder).textToSpeech.speak((argument as ItemPhrases).ru, TextToSpeech.QUEUE_FLUSH, null)
             else -> {
                 val adapter = target as PhraseListAdapter
                 val context = adapter.context
@@ -46,9 +46,9 @@ class ActionClickListener(
                 val intent = Intent(adapter.context, PhraseActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val category = argument as Category
                 context.startActivity(
-                    intent.putExtra("id", category.id)
-                        .putExtra("cat_name", category.name)
-                        .putExtra("section_number", adapter.sectionNumber)
+                    intent.putExtra("id", category.catName)
+                        .putExtra("cat_name", if (adapter.languageSide == 0) category.catTaj else category.catRus)
+                        .putExtra("section_number", adapter.languageSide)
                 )
             }
         }

@@ -1,25 +1,30 @@
 package app.search;
 
-import a4.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.Toast;
 
 /**
  * Coroutine step that swaps the favourite icon and shows the added-to-favourites toast.
  */
-public final class AddFavoriteCoroutine extends G3.i
-        implements O3.p_2 {
+public final class AddFavoriteCoroutine extends SuspendLambda
+        implements Function2 {
     public final PhraseViewHolder holder;
     public final PhraseAdapter adapter;
 
-    public AddFavoriteCoroutine(PhraseViewHolder holder, PhraseAdapter adapter, E3.d_2 continuation) {
+    public AddFavoriteCoroutine(PhraseViewHolder holder, PhraseAdapter adapter, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.adapter = adapter;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 dVar) {
+    public final Continuation create(Object value, Continuation dVar) {
         return new AddFavoriteCoroutine(holder, adapter, dVar);
     }
 
@@ -27,21 +32,21 @@ public final class AddFavoriteCoroutine extends G3.i
     public final Object invoke(Object value, Object dVar) {
         // Builds a fresh instance for each call and runs it at once, returning unit.
         AddFavoriteCoroutine coroutine = (AddFavoriteCoroutine)
-                create((B_2) value, (E3.d_2) dVar);
-        A3.y_2 unit = A3.y_2.a;
+                create((CoroutineScope) value, (Continuation) dVar);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        A3.a_2.f(arg);
+        ResultKt.throwOnFailure(arg);
 
         // Sets an image on a view, so this must run on the main thread.
         holder.favoriteButton.setImageResource(2131230862);
 
-        Toast.makeText(adapter.context, "Добавлено в избранные", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.getContext(), "Добавлено в избранные", Toast.LENGTH_SHORT).show();
 
-        return A3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

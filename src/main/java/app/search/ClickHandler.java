@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b0.w_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.yandex.div.core.view2.errors.ErrorView;
 import com.yandex.div.internal.widget.SelectView;
@@ -42,7 +42,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0:
                 InfoActivity infoActivity = (InfoActivity) token;
-                int intExtra = InfoActivity.DEFAULT_FLAG;
                 try {
                     // Tries the store app URI first. If no activity handles it, falls back to the
                     // browser URL.
@@ -52,23 +51,20 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int DEFAULT_FLAG = PhraseActivity.DEFAULT_FLAG;
                 ((PhraseActivity) token).finish();
                 return;
             case 2:
                 SectionFragment sectionFragment = (SectionFragment) token;
-                Intent intent = new Intent(sectionFragment.z(), QuizGameActivity.class);
-                w_2 host = sectionFragment.w;
+                Intent intent = new Intent(sectionFragment.requireContext(), QuizGameActivity.class);
                 // Throws if the fragment is no longer attached, since there is no host to start
                 // the quiz from.
-                if (host == null) {
+                if (sectionFragment.getHost() == null) {
                     throw new IllegalStateException("Fragment " + sectionFragment + " not attached to Activity");
                 }
-                host.e.startActivity(intent, null);
+                sectionFragment.startActivity(intent, null);
                 return;
             case 3:
-                int startIndex = QuizGameActivity.startIndex;
-                ((g.g_2) token).dismiss();
+                ((AlertDialog) token).dismiss();
                 return;
             case 4:
                 com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) token;

@@ -21,7 +21,7 @@ import tj.yoqub.enuz_dorbeno.db.AppDatabase
 
 class PhraseAdapter(
     val context: Context,
-    val mRecyclerViewItems: ArrayList<Any?>,
+    val mRecyclerViewItems: List<Any?>,
     val direction: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,7 +29,7 @@ class PhraseAdapter(
      * Throws at construction if phraseDao() returns null, so a missing DAO fails before any row is
      * bound.
      */
-    val dao: PhraseDao = AppDatabase.getDatabase(context).phraseDao()!!
+    val dao: PhraseDao = AppDatabase.getInstance(context).phraseDao()!!
 
     // Every row gets its own view type
     override fun getItemViewType(position: Int): Int = position
@@ -87,6 +87,7 @@ class PhraseAdapter(
     }
 
     companion object {
+        @JvmStatic
         fun View.animateRotation(startDegree: Float, endDegree: Float) {
             val animator = ObjectAnimator.ofFloat(this, "rotation", startDegree, endDegree)
             animator.duration = 250

@@ -1,6 +1,11 @@
 package app.search;
 
-import a4.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,41 +13,41 @@ import tj.yoqub.enuz_dorbeno.PhraseActivity;
 import tj.yoqub.enuz_dorbeno.R;
 
 /**
- * Coroutine body that fills recycler_view with an adapter over the activity's phrases for the
+ * Coroutine body that fills phraseRecycler with an adapter over the activity's phrases for the
  * current section.
  */
-public final class PhraseListSetup extends G3.i implements O3.p_2 {
+public final class PhraseListSetup extends SuspendLambda implements Function2 {
     public final PhraseActivity activity;
 
-    public PhraseListSetup(PhraseActivity activity, E3.d_2 continuation) {
+    public PhraseListSetup(PhraseActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 dVar) {
+    public final Continuation create(Object value, Continuation dVar) {
         return new PhraseListSetup(activity, dVar);
     }
 
     @Override
     public final Object invoke(Object value, Object dVar) {
         // Builds a fresh instance for each call and runs it at once, returning unit.
-        PhraseListSetup phraseListSetup = (PhraseListSetup) create((B_2) value, (E3.d_2) dVar);
-        A3.y_2 unit = A3.y_2.a;
+        PhraseListSetup phraseListSetup = (PhraseListSetup) create((CoroutineScope) value, (Continuation) dVar);
+        Unit unit = Unit.INSTANCE;
         phraseListSetup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        A3.a_2.f(arg);
+        ResultKt.throwOnFailure(arg);
         PhraseActivity activity = this.activity;
 
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.phraseRecycler);
         recyclerView.setAdapter(
-                new PhraseAdapter(activity, activity.phrases, activity.getIntent().getIntExtra("section_number", 0))
+                new PhraseAdapter(activity, activity.getPhrases(), activity.getIntent().getIntExtra("section_number", 0))
         );
 
-        return A3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

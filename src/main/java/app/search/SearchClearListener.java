@@ -22,11 +22,9 @@ public final class SearchClearListener implements View.OnClickListener {
         // watchers on it still fire.
         switch (mode) {
             case 0:
-                int code = SearchActivity.DEFAULT_FLAG;
                 activity.finish();
                 break;
             default:
-                int value = SearchActivity.DEFAULT_FLAG;
                 EditText editText = activity.findViewById(R.id.editTextSearch);
                 editText.getText().clear();
 

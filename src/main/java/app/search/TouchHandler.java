@@ -54,7 +54,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 return z;
             case 1:
-                return BaseDivViewExtensionsKt.a((O3.p_2) this.target, view, event);
+                return BaseDivViewExtensionsKt.a((kotlin.jvm.functions.Function2) this.target, view, event);
             case 2:
                 return DivActionBinder.a((ArrayList) this.target, view, event);
             default:

@@ -1,7 +1,6 @@
 package dorbeno.ui
 
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +8,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ads.ActionClickListener
 import quiz.model.Category
 import tj.yoqub.enuz_dorbeno.R
 
 class PhraseListAdapter(
      val languageSide: Int,
-    private val context: Context,
+    val context: Context,
     listItems: List<Category>
 ) : RecyclerView.Adapter<PhraseViewHolder>() {
     private val items: List<Category> = listItems
@@ -37,31 +37,20 @@ class PhraseListAdapter(
         val item = items[position]
         // Holders are recycled, so the subtitle is cleared on every bind.
         holder.subtitle.text = ""
-        // Side 0 shows nameTaj as the title; any other value shows nameRus.
-        val phrase = if (languageSide == 0) item.nameTaj else item.nameRus
+        // Side 0 shows catTaj as the title; any other value shows catRus.
+        val phrase = if (languageSide == 0) item.catTaj else item.catRus
         // Numbering is 1-based: position 0 shows as "1. ...".
         holder.title.text = "${position + 1}. $phrase"
         // getIdentifier returns 0 when no drawable has this name.
         val imageId: Int = context.resources.getIdentifier(
-            item.imageName, "drawable",
+            item.imgName, "drawable",
             context.packageName
         )
         holder.image.setImageResource(imageId)
 
-        // A fresh listener is made on each bind so it captures this row's item and position, not
-        // those of an earlier row that used the holder.
-        val navigateClick = { v: View ->
-            when (v.id) {
-                R.id.listcontainer -> {
-                    // The translation is the opposite side of the title chosen above.
-                    val translation = if (languageSide == 0) item.nameRus else item.nameTaj
-                    val intent = Intent(context, TopicResultActivity::class.java)
-                    intent.putExtra("title", "${position + 1}" + ". " + item.nameTaj)
-                    intent.putExtra("defenition", translation)
-                    context.startActivity(intent)
-                }
-            }
-        }
+        // A fresh listener is made on each bind so it captures this row's item, not that of an
+        // earlier row that used the holder.
+        val navigateClick = ActionClickListener(this, 3, item)
 
         holder.container.setOnClickListener(navigateClick)
     }
