@@ -1,0 +1,5 @@
+package tj.yoqub.enuz_dorbeno.words_quiz
+
+import androidx.appcompat.app.AppCompatActivity
+
+class QuizGameActivity : AppCompatActivity()
