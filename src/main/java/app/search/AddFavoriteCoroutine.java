@@ -13,7 +13,7 @@ import android.widget.Toast;
  * Coroutine step that swaps the favourite icon and shows the added-to-favourites toast.
  */
 public final class AddFavoriteCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final PhraseViewHolder holder;
     public final PhraseAdapter adapter;
 

@@ -16,7 +16,7 @@ import tj.yoqub.enuz_dorbeno.R;
  * Coroutine body that fills phraseRecycler with an adapter over the activity's phrases for the
  * current section.
  */
-public final class PhraseListSetup extends SuspendLambda implements Function2 {
+public final class PhraseListSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhraseActivity activity;
 
     public PhraseListSetup(PhraseActivity activity, Continuation continuation) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
  * Coroutine step that swaps the favourite icon and shows the removed-from-favourites toast.
  */
 public final class RemoveFavoriteCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final PhraseViewHolder holder;
     public final PhraseAdapter adapter;
 

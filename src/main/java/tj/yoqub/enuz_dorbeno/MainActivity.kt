@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity() {
         // launch always subscribes.
         if (!subscribed) {
             val topic = getString(R.string.notification_topic)
-            FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnSuccessListener(NotificationPrefs(prefs))
+            FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(NotificationPrefs(prefs))
         }
         // The cast throws if ads_view_main is not a ViewGroup.
         BannerAdManager.loadAd(this, getString(R.string.banner_max_unit_id), findViewById<View>(R.id.ads_view_main) as ViewGroup)
@@ -288,7 +288,7 @@ class MainActivity : AppCompatActivity() {
      * Empties the stored title so the message dialog is skipped next time, then performs the
      * default back behaviour.
      */
-    private fun clearTitleAndDismiss(dialog: Dialog) {
+    fun clearTitleAndDismiss(dialog: Dialog) {
         val sharedPrefs = getSharedPreferences("app", MODE_PRIVATE)
         sharedPrefs.edit { putString("title", "") }
         dialog.dismiss()

@@ -20,9 +20,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import ads.BannerAdManager
 import ads.InterstitialHelper
 import ads.InterstitialListener
+import app.search.PhraseListSetup
+import quiz.model.ItemPhrases
+import tj.yoqub.enuz_dorbeno.db.AppDatabase
 
 /**
  * Lists a category's phrases, with a banner and an interstitial at most every 5 minutes.
@@ -41,7 +48,7 @@ class PhraseActivity : AppCompatActivity() {
         }
     }
 
-    val phrases : ArrayList<sentences> = ArrayList()
+    val phrases : ArrayList<ItemPhrases> = ArrayList()
     var categoryId: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +72,9 @@ class PhraseActivity : AppCompatActivity() {
         // category's phrases.
         custom.launchWhenStarted {
             phrases.clear()
-            phrases.addAll(data().getPhraseTegValue(categoryId))
+            // An empty id is the favourites list.
+            phrases.addAll(if (categoryId.isEmpty()) data().getFavorites() else data().getPhraseTegValue(categoryId))
+            withContext(Dispatchers.Main, PhraseListSetup(this@PhraseActivity, null) as suspend CoroutineScope.() -> Unit)
         }
 
         interstitialHelper = InterstitialHelper(this)
@@ -92,6 +101,8 @@ class PhraseActivity : AppCompatActivity() {
         }
         BannerAdManager.loadAd(this, getString(R.string.banner_ad_unit_id), findViewById<View>(R.id.ads_view) as ViewGroup)
     }
+    private fun data() = AppDatabase.getInstance(this).phraseDao()
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         return if(categoryId==""){
             super.onCreateOptionsMenu(menu)

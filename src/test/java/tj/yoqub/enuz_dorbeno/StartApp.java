@@ -61,7 +61,7 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) return;
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        String id = (view.getId() & 0xff000000) != 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = view.getId() != View.NO_ID && (view.getId() & 0xff000000) != 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         out.println(indent + view.getClass().getSimpleName() + id + text
                 + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]");
