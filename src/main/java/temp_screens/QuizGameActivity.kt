@@ -1,5 +1,0 @@
-package tj.yoqub.enuz_dorbeno.words_quiz
-
-import androidx.appcompat.app.AppCompatActivity
-
-class QuizGameActivity : AppCompatActivity()
