@@ -25,6 +25,8 @@ class ActionClickListener(val target: Any?, val holder: Any?, val argument: Any?
                 }
                 (holder as Dialog).dismiss()
             }
+            // The quiz's mode dialog (QuizGameActivity's hint button): start goes on with the quiz in mode one.
+            2 -> (target as Dialog).dismiss()
         }
     }
 }

@@ -1,6 +1,7 @@
 package tj.yoqub.enuz_dorbeno.words_quiz
 
 import android.graphics.drawable.GradientDrawable
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -8,6 +9,7 @@ import android.widget.RadioButton
 import androidx.room.util.performBlocking
 import androidx.test.core.app.ApplicationProvider
 import app.dorbeno.db.PhraseSearchQuery
+import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quiz.model.ItemPhrases
 import quiz.model.QuizResult
+import tj.yoqub.enuz_dorbeno.MainActivity
 import tj.yoqub.enuz_dorbeno.R
 import tj.yoqub.enuz_dorbeno.db.AppDatabase
 import java.time.Duration
@@ -40,8 +43,8 @@ class QuizGameTest {
         fail("timed out")
     }
 
-    private fun start(): QuizGameActivity {
-        val activity = Robolectric.buildActivity(QuizGameActivity::class.java).setup().get()
+    private fun start(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), QuizGameActivity::class.java)): QuizGameActivity {
+        val activity = Robolectric.buildActivity(QuizGameActivity::class.java, intent).setup().get()
         waitFor { activity.binding.questionText.text.isNotEmpty() }
         return activity
     }
@@ -61,8 +64,12 @@ class QuizGameTest {
     }
 
     @Test
-    fun firstQuestionShowsFourAnswersWithItsTajikTextAndTheCounter() {
-        val activity = start()
+    fun tabButtonStartsTheQuizWithFourAnswersOneTheTajikTextAndTheCounter() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tj.yoqub.enuz_dorbeno.firebaseinitprovider")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.btn_switch).performClick()
+        val activity = start(shadowOf(main).nextStartedActivity)
         assertEquals("Викторина слов", activity.binding.toolbar.title)
         assertEquals(1, activity.binding.adContainer.childCount)
         assertEquals(4, activity.texts.distinct().size)
@@ -130,7 +137,7 @@ class QuizGameTest {
     }
 
     @Test
-    fun hintButtonOpensTheModeDialogWithBothModesDisabledUnderFiftyPhrases() {
+    fun hintButtonOpensTheModeDialogWithModeOneOnlyFromFiftyWords() {
         val activity = start()
         activity.binding.hintButton.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -139,5 +146,16 @@ class QuizGameTest {
         val second = dialog.findViewById<RadioButton>(R.id.second_mode)
         assertFalse(first.isEnabled || first.isChecked || second.isEnabled)
         assertFalse(dialog.findViewById<View>(R.id.start_button).isEnabled)
+        dialog.findViewById<View>(R.id.close_button).performClick()
+        assertFalse(dialog.isShowing)
+
+        // with 50 words mode one is on and start goes on with the quiz
+        activity.viewModel.getPhraseQuestionGameUseCase.wordCount.value = 50
+        activity.binding.hintButton.performClick()
+        val next = ShadowDialog.getLatestDialog()
+        assertTrue(next.findViewById<RadioButton>(R.id.first_mode).run { isEnabled && isChecked })
+        assertFalse(next.findViewById<RadioButton>(R.id.second_mode).isEnabled)
+        next.findViewById<View>(R.id.start_button).apply { assertTrue(isEnabled) }.performClick()
+        assertFalse(next.isShowing || activity.isFinishing)
     }
 }
