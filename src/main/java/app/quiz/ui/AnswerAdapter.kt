@@ -33,7 +33,8 @@ class AnswerAdapter : RecyclerView.Adapter<AnswerViewHolder>() {
         holder.wordText.text = item.textRu
         holder.meaningText.text = item.textUz
         // The frame is set on every bind so a recycled view never keeps the previous item's
-        // animation frame; the frame range a tap narrowed is widened first, or the frame is clamped to it.
+        // animation frame.
+        // A tap narrows the frame range: it is widened first, or the frame is clamped to it.
         holder.lottie.setMinFrame(0)
         if (item.isFav) {
             holder.lottie.setFrame(80)
