@@ -1,11 +1,13 @@
 package app.dorbeno.db
 
-import androidx.room.RoomOpenDelegate as OpenDelegate
-import androidx.room.RoomOpenDelegate.ValidationResult as SchemaValidation
-import androidx.room.util.TableInfo.Column as ColumnSchema
-import androidx.room.util.TableInfo as TableSchema
-import androidx.sqlite.SQLiteConnection as SqlConnection
-import androidx.sqlite.execSQL
+import androidx.room.util.TableInfo
+import delegate.OpenDelegate
+import java.util.concurrent.locks.ReentrantLock
+import room.SchemaValidation
+import schema.ColumnSchema
+import schema.TableSchema
+import sqlite.SqlConnection
+import sqlutil.SqlUtils
 import tj.yoqub.enuz_dorbeno.db.AppDatabase_Impl
 
 /**
@@ -17,18 +19,22 @@ class DatabaseOpenDelegate(@JvmField val database: AppDatabase_Impl) : OpenDeleg
     "2d5a356a99552893ef638744c2dea021", "f9ea7cc1e63b4b473383ee860a802852"
 ) {
     override fun createAllTables(connection: SqlConnection) {
-        connection.execSQL(
+        SqlUtils.execSql(
+            connection,
             "CREATE TABLE IF NOT EXISTS `cat` (`catname` TEXT NOT NULL, `catrus` TEXT NOT NULL, `cattaj` TEXT NOT NULL, `amount` TEXT NOT NULL, `_id` INTEGER NOT NULL, `img_name` TEXT, PRIMARY KEY(`_id`))"
         )
-        connection.execSQL(
+        SqlUtils.execSql(
+            connection,
             "CREATE TABLE IF NOT EXISTS `phrases` (`rus` TEXT NOT NULL, `taj` TEXT NOT NULL, `is_fav` TEXT NOT NULL, `catname` TEXT NOT NULL, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))"
         )
-        connection.execSQL(
+        SqlUtils.execSql(
+            connection,
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
         )
         // INSERT OR REPLACE keeps one row at this fixed id, so running it again overwrites the row
         // rather than adding another.
-        connection.execSQL(
+        SqlUtils.execSql(
+            connection,
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2d5a356a99552893ef638744c2dea021')"
         )
     }
@@ -37,8 +43,8 @@ class DatabaseOpenDelegate(@JvmField val database: AppDatabase_Impl) : OpenDeleg
      * Only the two entity tables are dropped; room_master_table stays.
      */
     override fun dropAllTables(connection: SqlConnection) {
-        connection.execSQL("DROP TABLE IF EXISTS `cat`")
-        connection.execSQL("DROP TABLE IF EXISTS `phrases`")
+        SqlUtils.execSql(connection, "DROP TABLE IF EXISTS `cat`")
+        SqlUtils.execSql(connection, "DROP TABLE IF EXISTS `phrases`")
     }
 
     override fun onCreate(connection: SqlConnection) {
@@ -64,7 +70,7 @@ class DatabaseOpenDelegate(@JvmField val database: AppDatabase_Impl) : OpenDeleg
         for (_triggerName in _triggerNames) {
             // Only triggers with this prefix are removed; all other triggers survive migration.
             if (_triggerName.startsWith("room_fts_content_sync_")) {
-                connection.execSQL("DROP TRIGGER IF EXISTS " + _triggerName)
+                SqlUtils.execSql(connection, "DROP TRIGGER IF EXISTS " + _triggerName)
             }
         }
     }
@@ -78,30 +84,30 @@ class DatabaseOpenDelegate(@JvmField val database: AppDatabase_Impl) : OpenDeleg
         val _columnsCat = HashMap<String, ColumnSchema>(6)
         _columnsCat.put(
             "catname",
-            ColumnSchema("catname", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "catname", "TEXT", null, true, 1)
         )
         _columnsCat.put(
             "catrus",
-            ColumnSchema("catrus", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "catrus", "TEXT", null, true, 1)
         )
         _columnsCat.put(
             "cattaj",
-            ColumnSchema("cattaj", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "cattaj", "TEXT", null, true, 1)
         )
         _columnsCat.put(
             "amount",
-            ColumnSchema("amount", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "amount", "TEXT", null, true, 1)
         )
         _columnsCat.put(
             "_id",
-            ColumnSchema("_id", "INTEGER", true, 1, null, 1)
+            ColumnSchema(1, "_id", "INTEGER", null, true, 1)
         )
         _columnsCat.put(
             "img_name",
-            ColumnSchema("img_name", "TEXT", false, 0, null, 1)
+            ColumnSchema(0, "img_name", "TEXT", null, false, 1)
         )
-        val _foreignKeysCat = HashSet<TableSchema.ForeignKey>(0)
-        val _indicesCat = HashSet<TableSchema.Index>(0)
+        val _foreignKeysCat = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesCat = HashSet<TableInfo.Index>(0)
         val _infoCat = TableSchema(
             "cat", _columnsCat, _foreignKeysCat,
             _indicesCat
@@ -116,26 +122,26 @@ class DatabaseOpenDelegate(@JvmField val database: AppDatabase_Impl) : OpenDeleg
         val _columnsPhrases = HashMap<String, ColumnSchema>(5)
         _columnsPhrases.put(
             "rus",
-            ColumnSchema("rus", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "rus", "TEXT", null, true, 1)
         )
         _columnsPhrases.put(
             "taj",
-            ColumnSchema("taj", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "taj", "TEXT", null, true, 1)
         )
         _columnsPhrases.put(
             "is_fav",
-            ColumnSchema("is_fav", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "is_fav", "TEXT", null, true, 1)
         )
         _columnsPhrases.put(
             "catname",
-            ColumnSchema("catname", "TEXT", true, 0, null, 1)
+            ColumnSchema(0, "catname", "TEXT", null, true, 1)
         )
         _columnsPhrases.put(
             "_id",
-            ColumnSchema("_id", "INTEGER", true, 1, null, 1)
+            ColumnSchema(1, "_id", "INTEGER", null, true, 1)
         )
-        val _foreignKeysPhrases = HashSet<TableSchema.ForeignKey>(0)
-        val _indicesPhrases = HashSet<TableSchema.Index>(0)
+        val _foreignKeysPhrases = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesPhrases = HashSet<TableInfo.Index>(0)
         val _infoPhrases = TableSchema(
             "phrases", _columnsPhrases, _foreignKeysPhrases,
             _indicesPhrases

@@ -1,11 +1,8 @@
 package app.dorbeno.db
 
-import androidx.room.RoomDatabase as Database
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as SqlConnection
-import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.yandex.div.internal.parser.JsonParsers
 import common.Providers
+import dbutil.ColumnLookup
 import json.LazyDescriptor
 import jsonio.Quoting
 import kotlin.reflect.KClass as ClassRef
@@ -18,7 +15,10 @@ import kotlinx.serialization.serializerOrNull
 import platform.ClassInfo
 import quiz.model.Category
 import quiz.model.ItemPhrases
+import room.Database
 import room.ElementDescriptorSource
+import sqlite.SqlConnection
+import sqlite.SqlStatement
 
 /** Several single-argument functions sharing one class; [selector] picks which one runs. */
 @OptIn(InternalSerializationApi::class)
@@ -37,12 +37,12 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 // The statement is closed in finally, so an exception while mapping rows does not
                 // leave it open.
                 try {
-                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
-                    val _columnIndexOfCatrus: Int = getColumnIndexOrThrow(_stmt, "catrus")
-                    val _columnIndexOfCattaj: Int = getColumnIndexOrThrow(_stmt, "cattaj")
-                    val _columnIndexOfAmount: Int = getColumnIndexOrThrow(_stmt, "amount")
-                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
-                    val _columnIndexOfImgName: Int = getColumnIndexOrThrow(_stmt, "img_name")
+                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
+                    val _columnIndexOfCatrus: Int = ColumnLookup.indexOf(_stmt, "catrus")
+                    val _columnIndexOfCattaj: Int = ColumnLookup.indexOf(_stmt, "cattaj")
+                    val _columnIndexOfAmount: Int = ColumnLookup.indexOf(_stmt, "amount")
+                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
+                    val _columnIndexOfImgName: Int = ColumnLookup.indexOf(_stmt, "img_name")
                     val _result: MutableList<Category> = ArrayList<Category>()
                     // Each row becomes one Category; an empty table gives an empty list.
                     while (_stmt.step()) {
@@ -95,11 +95,11 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 val _sql: String = "select * from phrases where is_fav = 'true'"
                 val _stmt: SqlStatement = (o as SqlConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfRus: Int = getColumnIndexOrThrow(_stmt, "rus")
-                    val _columnIndexOfTaj: Int = getColumnIndexOrThrow(_stmt, "taj")
-                    val _columnIndexOfIsFav: Int = getColumnIndexOrThrow(_stmt, "is_fav")
-                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
-                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+                    val _columnIndexOfRus: Int = ColumnLookup.indexOf(_stmt, "rus")
+                    val _columnIndexOfTaj: Int = ColumnLookup.indexOf(_stmt, "taj")
+                    val _columnIndexOfIsFav: Int = ColumnLookup.indexOf(_stmt, "is_fav")
+                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
+                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
                     val _result: MutableList<ItemPhrases> = ArrayList<ItemPhrases>()
                     while (_stmt.step()) {
                         val _item: ItemPhrases
@@ -145,11 +145,11 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 try {
                     // At most 20 rows come back; a table with fewer phrases returns them all.
                     _stmt.bindLong(1, 20)
-                    val _columnIndexOfRus: Int = getColumnIndexOrThrow(_stmt, "rus")
-                    val _columnIndexOfTaj: Int = getColumnIndexOrThrow(_stmt, "taj")
-                    val _columnIndexOfIsFav: Int = getColumnIndexOrThrow(_stmt, "is_fav")
-                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
-                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+                    val _columnIndexOfRus: Int = ColumnLookup.indexOf(_stmt, "rus")
+                    val _columnIndexOfTaj: Int = ColumnLookup.indexOf(_stmt, "taj")
+                    val _columnIndexOfIsFav: Int = ColumnLookup.indexOf(_stmt, "is_fav")
+                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
+                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
                     val _result: MutableList<ItemPhrases> = ArrayList<ItemPhrases>()
                     while (_stmt.step()) {
                         val _item: ItemPhrases

@@ -1,9 +1,9 @@
 package app.dorbeno.db
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as SqlConnection
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import dbutil.ColumnLookup
 import quiz.model.ItemPhrases
+import sqlite.SqlConnection
+import sqlite.SqlStatement
 
 /**
  * emtiyozot picks the query: 0 filters by category and 1 searches the text. Any other value treats
@@ -23,11 +23,11 @@ class PhraseSearchQuery (@JvmField val catname: String?, @JvmField val emtiyozot
                     } else {
                         _stmt.bindText(1, catname)
                     }
-                    val _columnIndexOfRus: Int = getColumnIndexOrThrow(_stmt, "rus")
-                    val _columnIndexOfTaj: Int = getColumnIndexOrThrow(_stmt, "taj")
-                    val _columnIndexOfIsFav: Int = getColumnIndexOrThrow(_stmt, "is_fav")
-                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
-                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+                    val _columnIndexOfRus: Int = ColumnLookup.indexOf(_stmt, "rus")
+                    val _columnIndexOfTaj: Int = ColumnLookup.indexOf(_stmt, "taj")
+                    val _columnIndexOfIsFav: Int = ColumnLookup.indexOf(_stmt, "is_fav")
+                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
+                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
                     val _result: MutableList<ItemPhrases> = ArrayList<ItemPhrases>()
                     while (_stmt.step()) {
                         val _item: ItemPhrases
@@ -87,11 +87,11 @@ class PhraseSearchQuery (@JvmField val catname: String?, @JvmField val emtiyozot
                     } else {
                         _stmt.bindText(_argIndex, catname)
                     }
-                    val _columnIndexOfRus: Int = getColumnIndexOrThrow(_stmt, "rus")
-                    val _columnIndexOfTaj: Int = getColumnIndexOrThrow(_stmt, "taj")
-                    val _columnIndexOfIsFav: Int = getColumnIndexOrThrow(_stmt, "is_fav")
-                    val _columnIndexOfCatname: Int = getColumnIndexOrThrow(_stmt, "catname")
-                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+                    val _columnIndexOfRus: Int = ColumnLookup.indexOf(_stmt, "rus")
+                    val _columnIndexOfTaj: Int = ColumnLookup.indexOf(_stmt, "taj")
+                    val _columnIndexOfIsFav: Int = ColumnLookup.indexOf(_stmt, "is_fav")
+                    val _columnIndexOfCatname: Int = ColumnLookup.indexOf(_stmt, "catname")
+                    val _columnIndexOfId: Int = ColumnLookup.indexOf(_stmt, "_id")
                     val _result: MutableList<ItemPhrases> = ArrayList<ItemPhrases>()
                     while (_stmt.step()) {
                         val _item: ItemPhrases

@@ -1,0 +1,3 @@
+package delegate
+
+typealias OpenDelegate = androidx.room.RoomOpenDelegate

@@ -1,0 +1,4 @@
+package room
+
+typealias Database = androidx.room.RoomDatabase
+typealias SchemaValidation = androidx.room.RoomOpenDelegate.ValidationResult

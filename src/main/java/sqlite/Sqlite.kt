@@ -1,0 +1,4 @@
+package sqlite
+
+typealias SqlConnection = androidx.sqlite.SQLiteConnection
+typealias SqlStatement = androidx.sqlite.SQLiteStatement
