@@ -1,4 +1,3 @@
-// Waits here until FCMService.kt joins the build with MainActivity (its tap target); then it goes to src/test/java/tj/yoqub/enuz_dorbeno/.
 package tj.yoqub.enuz_dorbeno
 
 import android.app.Notification
