@@ -2,8 +2,6 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import anim.UserAction;
-
 import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.jvm.functions.Function2;
@@ -38,7 +36,6 @@ public final class QuizOptionClickListener implements View.OnClickListener {
         // another item or throws.
         boolean wasFav = option.isFav;
         ArrayList items = adapter.items;
-        UserAction playOption = UserAction.PLAY_OPTION;
         AnswerViewHolder host = this.host;
         int position = this.position;
         if (wasFav) {
