@@ -160,6 +160,9 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
                 int outsideEdge = on_left ? -view.getWidth() : view.getWidth();
                 view.offsetLeftAndRight(outsideEdge);
                 view.setAlpha(0.0f);
+                if (swipeDismissBehavior.getListener() != null) {
+                    swipeDismissBehavior.getListener().onDismiss(view);
+                }
                 return true;
         }
     }

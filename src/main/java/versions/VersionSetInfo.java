@@ -3,6 +3,7 @@ package versions;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -53,7 +54,7 @@ public final class VersionSetInfo {
         MultiCallback multiCallback2 = this.holder;
         Set<LibraryVersion> allVersions2;
         synchronized (((HashSet) multiCallback2.target)) {
-            allVersions2 = Collections.unmodifiableSet((HashSet) multiCallback2.target);
+            allVersions2 = new LinkedHashSet<LibraryVersion>((HashSet) multiCallback2.target);
         }
         sb.append(joinVersions(allVersions2));
         return sb.toString();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import app.fileio.FileException
 import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.gms.tasks.TaskCompletionSource
 import enums.EnumEntriesList
 import java.io.File
@@ -79,6 +80,20 @@ class LibraryPartsTest {
         for (latch in listOf(success, failure, cancel)) assertEquals(0L, (latch.target as CountDownLatch).count)
         val dao = Any()
         assertSame(dao, MultiCallback(7, dao).target)
+    }
+
+    @Test
+    fun swipeDismissCommandHidesTheViewAndTellsTheListener() {
+        val view = View(ApplicationProvider.getApplicationContext<Application>())
+        val dismissed = mutableListOf<View>()
+        val behavior = SwipeDismissBehavior<View>()
+        behavior.listener = object : SwipeDismissBehavior.OnDismissListener {
+            override fun onDismiss(view: View) { dismissed += view }
+            override fun onDragStateChanged(state: Int) {}
+        }
+        assertTrue(MultiCallback(0, behavior).perform(view, null))
+        assertEquals(0f, view.alpha)
+        assertEquals(listOf(view), dismissed)
     }
 
     @Test

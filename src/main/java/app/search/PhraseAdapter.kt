@@ -31,6 +31,13 @@ class PhraseAdapter(
      */
     val dao: PhraseDao = AppDatabase.getInstance(context).phraseDao()!!
 
+    // The rows' speech engines, shut down once this adapter leaves its RecyclerView
+    val speechEngines = ArrayList<TextToSpeech>()
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        speechEngines.forEach { it.shutdown() }
+    }
+
     // Every row gets its own view type
     override fun getItemViewType(position: Int): Int = position
 
@@ -122,7 +129,7 @@ class PhraseAdapter(
         val ttsInitListener = TtsInitListener(phraseViewHolder)
 
         phraseViewHolder.textToSpeech =
-            TextToSpeech(context, ttsInitListener)
+            TextToSpeech(context, ttsInitListener).also { speechEngines.add(it) }
         return phraseViewHolder
     }
 }

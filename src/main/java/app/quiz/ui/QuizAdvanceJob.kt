@@ -18,7 +18,7 @@ class QuizAdvanceJob(
             viewModel.stateFlow.emit(CorrectAnswerState(option = questionId))
             val currentScore = (viewModel.choiceFlow.value as Number).toInt()
             viewModel.choiceFlow.emit(currentScore + 20)
-            viewModel.questionIndex++
+            viewModel.correctCount++
         } else {
             // Read before WrongAnswerState is emitted, because afterwards stateFlow no longer
             // holds a QuizQuestionState and this cast would throw.
@@ -34,7 +34,7 @@ class QuizAdvanceJob(
                 ))
             }
             viewModel.stateFlow.emit(WrongAnswerState(option = questionId))
-            viewModel.correctCount++
+            viewModel.questionIndex++
         }
     }
 }

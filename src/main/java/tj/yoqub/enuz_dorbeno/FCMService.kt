@@ -92,20 +92,22 @@ class FCMService : FirebaseMessagingService() {
             var connection: HttpURLConnection? = null
             var bitmap: Bitmap? = null
             try {
-                // A missing image key throws NullPointerException, which the IOException handler
-                // does not catch.
-                url1 = URL(image!!)
+                // A missing or empty image key fails as a malformed URL, which the IOException
+                // handler catches.
+                url1 = URL(image)
                 connection = url1.openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
                 val input: InputStream = connection.inputStream
-                bitmap = BitmapFactory.decodeStream(input)
+                bitmap = input.use(BitmapFactory::decodeStream)
 
             } catch (ignored: IOException) {
+            } finally {
+                connection?.disconnect()
             }
-            // This replaces the launcher icon set above. The bitmap is null when the download
-            // threw an IOException or the data could not be decoded.
-            builder.setLargeIcon(bitmap)
+            // The downloaded image replaces the launcher icon set above, which stays when the
+            // download threw an IOException or the data could not be decoded.
+            builder.setLargeIcon(bitmap ?: largeIcon)
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // Notification channels exist only from API 26. Registering the same id again keeps

@@ -251,8 +251,8 @@ class MainActivity : AppCompatActivity() {
                 setWarningView(adView.findViewById(R.id.ad_warning))
             }.build()
 
-            // If binding throws, no dialog is shown; the exception is only logged and the back
-            // press has no further effect.
+            // If binding throws, no dialog is shown; the exception is logged and the default back
+            // behaviour runs.
             try {
                 nativeAd?.bindNativeAd(viewBinder)
                 adView.visibility = View.VISIBLE
@@ -279,6 +279,7 @@ class MainActivity : AppCompatActivity() {
 
             } catch (e: NativeAdException) {
                 Log.d("TAGTAG", "exception: ${e.message}")
+                super.onBackPressed()
             }
         } else{
             super.onBackPressed()

@@ -103,6 +103,12 @@ class PhraseActivity : AppCompatActivity() {
     }
     private fun data() = AppDatabase.getInstance(this).phraseDao()
 
+    override fun onDestroy() {
+        // Taking the adapter off shuts down its rows' speech engines.
+        findViewById<RecyclerView>(R.id.phraseRecycler).adapter = null
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         return if(categoryId==""){
             super.onCreateOptionsMenu(menu)

@@ -24,4 +24,10 @@ class SearchActivity : AppCompatActivity() {
         findViewById<View>(R.id.closeSearchButton).setOnClickListener(SearchClearListener(this, 1))
         findViewById<View>(R.id.search_back).setOnClickListener(SearchClearListener(this, 0))
     }
+
+    override fun onDestroy() {
+        // Taking the adapter off shuts down its rows' speech engines.
+        findViewById<RecyclerView>(R.id.recycler_view_saved_words).adapter = null
+        super.onDestroy()
+    }
 }

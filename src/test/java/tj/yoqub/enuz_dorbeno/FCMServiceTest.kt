@@ -37,5 +37,9 @@ class FCMServiceTest {
             assertEquals(opens, intent.dataString ?: intent.component!!.flattenToString())
             assertEquals(data, app.getSharedPreferences("app", MODE_PRIVATE).all)
         }
+        // A message without an image key is posted too.
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .setData(mapOf("type" to "news", "title" to "No image", "message" to "Text", "app_url" to "")).build())
+        assertEquals("No image", notifications.getNotification(0).extras.getString(Notification.EXTRA_TITLE))
     }
 }

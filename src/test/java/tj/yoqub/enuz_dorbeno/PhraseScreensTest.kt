@@ -104,6 +104,16 @@ class PhraseScreensTest {
     }
 
     @Test
+    fun closingTheListShutsDownTheRowsSpeech() {
+        val screen = Robolectric.buildActivity(PhraseActivity::class.java, Intent(app, PhraseActivity::class.java).putExtra("id", "food")).setup()
+        waitFor { rows(screen.get()).isNotEmpty() }
+        val recycler = screen.get().findViewById<RecyclerView>(R.id.phraseRecycler)
+        val speech = rows(screen.get()).map { (recycler.getChildViewHolder(it) as PhraseViewHolder).textToSpeech }
+        screen.destroy()
+        assertTrue(speech.all { shadowOf(it).isShutdown })
+    }
+
+    @Test
     fun leavingShowsALoadedInterstitialFirstThenClosesAndWithinFiveMinutesClosesAtOnce() {
         val activity = open("food")
         assertNotNull(activity.interstitialHelper!!.interstitialAd)

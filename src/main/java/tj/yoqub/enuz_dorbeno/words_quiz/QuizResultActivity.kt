@@ -77,7 +77,7 @@ class QuizResultActivity : AppCompatActivity() {
         }
 
         // 3. Qo'shimcha xabar mantiqi
-        val percentage = (result.id * 100) / 15
+        val percentage = (result.score * 100) / 15
         binding.messageText.text = when (percentage) {
             in 85..100 -> "Отлично!"
             in 70..84 -> "Хорошо!"

@@ -119,11 +119,11 @@ class QuizGameTest {
         waitFor { activity.isFinishing }
         val intent = shadowOf(activity).nextStartedActivity
         val result = intent.getSerializableExtra("result") as QuizResult
-        assertEquals(10, result.id)
+        assertEquals(5 to 10, result.id to result.score)
         assertEquals(missed, result.listForRepeating.map { it.textRu to it.textUz })
 
         val screen = Robolectric.buildActivity(QuizResultActivity::class.java, intent).setup().get()
-        assertEquals("10", screen.binding.idText.text.toString())
+        assertEquals(listOf("5", "10", "Удовлетворительно!"), listOf(screen.binding.idText, screen.binding.scoreText, screen.binding.messageText).map { it.text.toString() })
         assertEquals(5, screen.binding.answersList.adapter!!.itemCount)
     }
 

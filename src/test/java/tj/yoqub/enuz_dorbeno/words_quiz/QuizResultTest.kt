@@ -31,7 +31,7 @@ class QuizResultTest {
 
     private fun start(right: Int, missed: List<ItemForRepeating>): QuizResultActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), QuizResultActivity::class.java)
-            .putExtra("result", QuizResult(right, 15 - right, "02:30", ArrayList(missed), "Викторина слов"))
+            .putExtra("result", QuizResult(15 - right, right, "02:30", ArrayList(missed), "Викторина слов"))
         return Robolectric.buildActivity(QuizResultActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
@@ -50,7 +50,7 @@ class QuizResultTest {
     fun twelveRightShowsGoodAndListsTheMissedPhrases() {
         val activity = start(12, phrases.take(2).map { ItemForRepeating(it.id, it.ru, it.uz, it == phrases[0]) })
         with(activity.binding) {
-            assertEquals(listOf("12", "15", "02:30", "Хорошо!"), listOf(idText, totalText, timeText, messageText).map { it.text.toString() })
+            assertEquals(listOf("12", "15", "02:30", "Хорошо!"), listOf(scoreText, totalText, timeText, messageText).map { it.text.toString() })
             assertEquals(View.VISIBLE, repeatTitle.visibility)
             val rows = (0..1).map { answersList.findViewHolderForAdapterPosition(it)!!.itemView }
             assertEquals(phrases.take(2).map { it.ru to it.uz }, rows.map {
