@@ -2,13 +2,15 @@
 package l;
 
 import android.view.Menu;
+import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class e_2 implements Runnable {
     private final f_2 next;
-    private final o_2 item;
-    private final m_2 menu;
+    private final MenuItem item;
+    private final MenuBuilder menu;
 
-    public e_2(Object owner, f_2 next, o_2 item, m_2 menu) {
+    public e_2(Object owner, f_2 next, MenuItem item, MenuBuilder menu) {
         this.next = next;
         this.item = item;
         this.menu = menu;

@@ -1,10 +1,12 @@
 // Stand-in for appcompat's package-private CascadingMenuPopup.CascadingMenuInfo: b is its menu.
 package l;
 
-public class f_2 {
-    public final m_2 b;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    public f_2(m_2 menu) {
+public class f_2 {
+    public final MenuBuilder b;
+
+    public f_2(MenuBuilder menu) {
         this.b = menu;
     }
 }

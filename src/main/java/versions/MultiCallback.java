@@ -2,13 +2,9 @@ package versions;
 
 import H2.z_2;
 
-import K1.e_2;
-import K1.f_2;
-
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import O.v_2;
-
-import P.q_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import R1.k_2;
 import R1.l_2;
@@ -17,12 +13,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.viewpager2.widget.ViewPager2;
 
 import b0.G_2;
@@ -32,9 +33,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -45,17 +49,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import l.g_2;
-import l.m_2;
-import l.o_2;
-
-import m.O0_2;
 
 /**
  * One class serving many callback interfaces. kind picks the branch in shared methods, and target
  * is cast to whatever that branch expects, so a mismatched kind and target throws
  * ClassCastException.
  */
-public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2, O0_2 {
+public class MultiCallback implements OnApplyWindowInsetsListener, AccessibilityViewCommand, OnSuccessListener<Object>,
+        OnFailureListener, OnCanceledListener, ActivityResultCallback<Object>, ProfileInstaller.DiagnosticsCallback,
+        MenuItemHoverListener {
     public static volatile MultiCallback instance;
     public final int kind;
     public final Object target;
@@ -67,10 +69,10 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
 
     /**
      * Cancels only callbacks and messages posted with this menu as the token, which includes the
-     * delayed runnable posted by g.
+     * delayed runnable posted by onItemHoverEnter.
      */
     @Override
-    public void a(m_2 menu, o_2 menuProvider) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuProvider) {
         ((g_2) this.target).g.removeCallbacksAndMessages(menu);
     }
 
@@ -80,7 +82,7 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
      * must be a Throwable or null.
      */
     @Override
-    public void b(int i, Serializable bundle) {
+    public void onResultReceived(int i, Object bundle) {
         String message;
         switch (i) {
             case 1:
@@ -130,7 +132,7 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
      * reports the click as handled either way.
      */
     @Override
-    public boolean c(View view) {
+    public boolean perform(View view, CommandArguments arguments) {
         Object token = this.target;
         switch (kind) {
             case 2:
@@ -171,7 +173,7 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
      * Always returns insets unchanged. Each kind only records them and updates its own view.
      */
     @Override
-    public WindowInsetsCompat d(View view, WindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         boolean z = false;
         boolean z2 = false;
         Object obj = this.target;
@@ -238,16 +240,16 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
     }
 
     /**
-     * e, i and onSuccess all count down the same latch. The kind 4 constructor creates it with
-     * count 1, so whichever comes first releases the waiter.
+     * onCanceled, onFailure and onSuccess all count down the same latch. The kind 4 constructor
+     * creates it with count 1, so whichever comes first releases the waiter.
      */
     @Override
-    public void e() {
+    public void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public void f(Object result) {
+    public void onActivityResult(Object result) {
         Map<String, Boolean> result2 = (Map) result;
         String[] permissions = (String[]) result2.keySet().toArray(new String[0]);
         ArrayList arrayList = new ArrayList(result2.values());
@@ -275,7 +277,7 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
      * last.
      */
     @Override
-    public void g(m_2 menu, o_2 menuProvider) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem menuProvider) {
         g_2 token = (g_2) this.target;
         token.g.removeCallbacksAndMessages((Object) null);
         int i = -1;
@@ -306,12 +308,12 @@ public class MultiCallback implements v_2, q_2, f_2, e_2, K1.c_2, d.b_2, i0.c_2,
     }
 
     @Override
-    public void h() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public void i(Exception e) {
+    public void onFailure(Exception e) {
         ((CountDownLatch) this.target).countDown();
     }
 
