@@ -21,6 +21,6 @@ public final class SearchQueryTask extends TimerTask {
 
     @Override
     public final void run() {
-        activity.runOnUiThread(new F.j_2(activity, 3, query));
+        activity.runOnUiThread(new SearchLauncher(activity, query));
     }
 }
