@@ -4,15 +4,14 @@ import com.yandex.div.internal.parser.JsonParsers
 import common.Providers
 import dbutil.ColumnLookup
 import json.LazyDescriptor
-import jsonio.Quoting
-import kotlin.reflect.KClass as ClassRef
+import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.PolymorphicSerializer as InterfaceSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
-import kotlinx.serialization.json.JsonElement as JsonValue
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.serializerOrNull
-import platform.ClassInfo
 import quiz.model.Category
 import quiz.model.ItemPhrases
 import room.Database
@@ -206,17 +205,17 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
             }
             10 -> return JsonParsers.b(o)
             11 -> {
-                val clazz = o as ClassRef<*>
-                // A registered serializer comes first. An interface without one gets an
-                // InterfaceSerializer, and any other class yields null.
+                val clazz = o as KClass<*>
+                // A registered serializer comes first. An interface without one gets a
+                // PolymorphicSerializer, and any other class yields null.
                 return clazz.serializerOrNull()
-                    ?: if (ClassInfo.isInterface(clazz)) InterfaceSerializer(clazz) else null
+                    ?: if (clazz.java.isInterface) PolymorphicSerializer(clazz) else null
             }
             12 -> {
-                val clazz = o as ClassRef<*>
+                val clazz = o as KClass<*>
                 val serializer = clazz.serializerOrNull()
-                    ?: if (ClassInfo.isInterface(clazz)) InterfaceSerializer(clazz) else null
-                // Same lookup as selector 11, but the result is wrapped by Extensions.nullable. It
+                    ?: if (clazz.java.isInterface) PolymorphicSerializer(clazz) else null
+                // Same lookup as selector 11, but the result is wrapped by nullable. It
                 // is still null when nothing is found.
                 return if (serializer != null) serializer.nullable else null
             }
@@ -226,7 +225,7 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 throw ClassCastException()
             }
             14 -> {
-                val builder = o as DescriptorBuilder
+                val builder = o as ClassSerialDescriptorBuilder
                 // Five elements are added in this order, each with its own ElementDescriptorSource
                 // number from 1 to 5. Reordering them changes which element sits at which
                 // position.
@@ -239,12 +238,12 @@ class DatabaseQuery(@JvmField val selector: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 // Renders one entry as the quoted key, then ':', then value.toString(). The key
-                // must be a String and the value a JsonValue, or the casts throw.
+                // must be a String and the value a JsonElement, or the casts throw.
                 val entry = o as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as JsonValue
+                val value = entry.value as JsonElement
                 val builder = StringBuilder()
-                Quoting.appendQuoted(builder, key)
+                builder.append(JsonPrimitive(key))
                 return builder.append(':').append(value).toString()
             }
         }
