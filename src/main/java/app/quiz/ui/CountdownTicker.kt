@@ -17,7 +17,7 @@ class CountdownTicker(
         } else {
             String.format("%02d:%02d:%02d", hours, minutes, seconds)
         }
-        viewModel.query = formattedTime
+        viewModel.elapsedTime = formattedTime
         viewModel.textFlow.emit(formattedTime)
     }
 }

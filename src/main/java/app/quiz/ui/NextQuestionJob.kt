@@ -9,14 +9,14 @@ class NextQuestionJob(private val viewModel: QuizViewModel) {
         // After the 15th question the result is sent instead of a new question
         if (pageValue == 15) {
             // On the last page no new question state is emitted and pageFlow stays at 15; the
-            // score, history and query go out in the result.
+            // score, history and elapsed time go out in the result.
             viewModel.eventChannel.send(
                 QuizResult(
-                    id = viewModel.questionIndex,
+                    id = viewModel.wrongCount,
                     score = viewModel.correctCount,
-                    totalTime = viewModel.query,
+                    totalTime = viewModel.elapsedTime,
                     listForRepeating = viewModel.history,
-                    title = viewModel.selectedWord
+                    title = viewModel.quizTitle
                 )
             )
         } else {

@@ -13,11 +13,11 @@ class QuizAdvanceJob(
     private val questionId: Int
 ) {
     suspend fun run() {
-        // Exact string match; a correct answer adds 20 to the score held in choiceFlow.
+        // Exact string match; a correct answer adds 20 to the score held in scoreFlow.
         if (wordRecord.correctAnswer == answer) {
             viewModel.stateFlow.emit(CorrectAnswerState(option = questionId))
-            val currentScore = (viewModel.choiceFlow.value as Number).toInt()
-            viewModel.choiceFlow.emit(currentScore + 20)
+            val currentScore = viewModel.scoreFlow.value
+            viewModel.scoreFlow.emit(currentScore + 20)
             viewModel.correctCount++
         } else {
             // Read before WrongAnswerState is emitted, because afterwards stateFlow no longer
@@ -34,7 +34,7 @@ class QuizAdvanceJob(
                 ))
             }
             viewModel.stateFlow.emit(WrongAnswerState(option = questionId))
-            viewModel.questionIndex++
+            viewModel.wrongCount++
         }
     }
 }

@@ -17,11 +17,11 @@ import quiz.model.QuizUiState
 import repository.QuizRepository
 
 class QuizViewModel : ViewModel() {
-    var selectedWord = ""
+    var quizTitle = ""
     internal val pageFlow = MutableStateFlow(1)
     val page = pageFlow.asStateFlow()
-    internal val choiceFlow = MutableStateFlow(0)
-    val choice = choiceFlow.asStateFlow()
+    internal val scoreFlow = MutableStateFlow(0)
+    val score = scoreFlow.asStateFlow()
     internal val stateFlow = MutableStateFlow<QuizUiState>(QuizLoadingState())
     val state = stateFlow.asStateFlow()
 
@@ -34,9 +34,9 @@ class QuizViewModel : ViewModel() {
 
     internal val textFlow = MutableStateFlow("")
     val text = textFlow.asStateFlow()
-    var questionIndex = 0
+    var wrongCount = 0
     var correctCount = 0
-    var query = ""
+    var elapsedTime = ""
     val history = arrayListOf<ItemForRepeating>()
     internal val answerTimer = QuizCountdownTimer(this)
     var activeJob: Job? = null

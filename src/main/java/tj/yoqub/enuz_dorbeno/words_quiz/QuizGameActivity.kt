@@ -102,7 +102,7 @@ class QuizGameActivity : AppCompatActivity() {
         }
 
         val quizViewModel = viewModel
-        quizViewModel.selectedWord = resources.getString(R.string.words_quiz)
+        quizViewModel.quizTitle = resources.getString(R.string.words_quiz)
         val phraseDao = AppDatabase.getInstance(this).phraseDao()
         quizViewModel.getPhraseQuestionGameUseCase = QuizRepository(MultiCallback(7, phraseDao))
         quizViewModel.answerTimer.start()
