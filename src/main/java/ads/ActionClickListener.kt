@@ -1,7 +1,7 @@
 package ads
 
 import app.search.PhraseViewHolder
-import dorbeno.ui.PhraseListAdapter
+import dorbeno.ui.CategoryListAdapter
 import quiz.model.Category
 import quiz.model.ItemPhrases
 
@@ -40,7 +40,7 @@ class ActionClickListener(
             // QUEUE_FLUSH cuts off any phrase still being spoken.
             2 -> (target as PhraseViewHolder).textToSpeech.speak((argument as ItemPhrases).ru, TextToSpeech.QUEUE_FLUSH, null)
             else -> {
-                val adapter = target as PhraseListAdapter
+                val adapter = target as CategoryListAdapter
                 val context = adapter.context
                 // NEW_TASK lets startActivity work even when adapter.context is not an Activity.
                 val intent = Intent(adapter.context, PhraseActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

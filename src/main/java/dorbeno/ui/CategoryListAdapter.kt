@@ -12,19 +12,19 @@ import ads.ActionClickListener
 import quiz.model.Category
 import tj.yoqub.enuz_dorbeno.R
 
-class PhraseListAdapter(
+class CategoryListAdapter(
      val languageSide: Int,
     val context: Context,
     listItems: List<Category>
-) : RecyclerView.Adapter<PhraseViewHolder>() {
+) : RecyclerView.Adapter<CategoryViewHolder>() {
     private val items: List<Category> = listItems
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): PhraseViewHolder {
+    ): CategoryViewHolder {
         val itemView: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.categories_row_layout, parent, false)
-        val vh = PhraseViewHolder(itemView)
+        val vh = CategoryViewHolder(itemView)
         val textView = itemView.findViewById<TextView>(R.id.txtview)
         vh.subtitle = itemView.findViewById(R.id.subtitle)
         vh.title = itemView.findViewById(R.id.title)
@@ -33,7 +33,7 @@ class PhraseListAdapter(
         return vh
     }
 
-    override fun onBindViewHolder(holder: PhraseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val item = items[position]
         // Holders are recycled, so the subtitle is cleared on every bind.
         holder.subtitle.text = ""

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-class PhraseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     lateinit var subtitle: TextView
     lateinit var title: TextView
     lateinit var image: ImageView

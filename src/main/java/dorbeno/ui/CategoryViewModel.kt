@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import quiz.model.Category
 import tj.yoqub.enuz_dorbeno.db.AppDatabase
 
-class PhraseViewModel(app: Application) : AndroidViewModel(app) {
+class CategoryViewModel(app: Application) : AndroidViewModel(app) {
 
     private val _text = MutableLiveData<List<Category>>()
     val phrases: LiveData<List<Category>> = _text

@@ -17,7 +17,7 @@ class SectionFragment : Fragment() {
     /**
      * Shared with the activity, so every section fragment reads the same loaded list.
      */
-    private val pageViewModel: PhraseViewModel by activityViewModels()
+    private val pageViewModel: CategoryViewModel by activityViewModels()
     private var sectionNumber: Int = 0
 
     override fun onCreateView(
@@ -34,7 +34,7 @@ class SectionFragment : Fragment() {
             // Tied to the view lifecycle, so updates stop once this view is destroyed; each
             // emission builds a new adapter.
             pageViewModel.phrases.observe(viewLifecycleOwner) {
-                val adapter = PhraseListAdapter(sectionNumber,requireContext(), it)
+                val adapter = CategoryListAdapter(sectionNumber,requireContext(), it)
                 listrecyclerview.adapter = adapter
             }
 
