@@ -45,9 +45,9 @@ public final class ClickHandler implements View.OnClickListener {
                 try {
                     // Tries the store app URI first. If no activity handles it, falls back to the
                     // browser URL.
-                    infoActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.phrasebookaudio")));
+                    infoActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.phrasebookaudio")));
                 } catch (ActivityNotFoundException e) {
-                    infoActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.phrasebookaudio")));
+                    infoActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.phrasebookaudio")));
                 }
                 return;
             case 1:

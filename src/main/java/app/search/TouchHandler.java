@@ -30,9 +30,9 @@ public final class TouchHandler implements View.OnTouchListener {
                 int action = event.getAction();
                 View view2 = (View) target;
                 boolean z = true;
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             g.a_2.q0(view2);
                         } else {
                             z = false;
@@ -62,7 +62,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 // runs. A negative gap from a clock change counts as long. The event is never
                 // consumed.
                 j2.i delegate = (j2.i) this.target;
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - delegate.o;
                     boolean z2 = true;
                     if (elapsed >= 0 && elapsed <= 300) {

@@ -71,13 +71,13 @@ class FCMService : FirebaseMessagingService() {
             builder.setSmallIcon(R.mipmap.ic_launcher_round)
             builder.setColorized(true)
             // Opens the link by default; store ids go to the market, other types open the app
-            var intent = Intent("android.intent.action.VIEW")
+            var intent = Intent(Intent.ACTION_VIEW)
             // app_url is parsed before type is checked, so every message must carry it and a type,
             // even ones that end up opening MainActivity.
             intent.data = Uri.parse(url!!)
             if (type!! == "package") {
                 intent = Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=$url")
                 )
             } else if (type != "url") {
