@@ -41,9 +41,7 @@ public final class PhraseListSetup extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object arg) {
         ResultKt.throwOnFailure(arg);
-        PhraseActivity activity = this.activity;
-
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.phraseRecycler);
+        RecyclerView recyclerView = activity.findViewById(R.id.phraseRecycler);
         recyclerView.setAdapter(
                 new PhraseAdapter(activity, activity.getPhrases(), activity.getIntent().getIntExtra("section_number", 0))
         );

@@ -23,8 +23,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        QuizViewModel viewModel = this.quizViewModel;
         // Each tick passes the remaining milliseconds, e.g. 86395000 after five seconds.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownTicker(millisUntilFinished, viewModel).run(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownTicker(millisUntilFinished, quizViewModel).run(continuation));
     }
 }

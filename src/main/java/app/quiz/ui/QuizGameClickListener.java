@@ -22,7 +22,6 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import databinding.ModeDialogBinding;
 
-import kotlinx.coroutines.flow.StateFlow;
 
 import app.search.ActionClickListener;
 import app.search.ClickHandler;
@@ -46,7 +45,6 @@ public final class QuizGameClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        QuizGameActivity activity = this.activity;
         switch (this.id) {
             case 0: {
                 activity.finish();
@@ -85,7 +83,7 @@ public final class QuizGameClickListener implements View.OnClickListener {
                                 startButton.setOnTouchListener(new TouchHandler(0, startButton));
                                 // Mode one needs at least 50 words: at 49 it and the start button
                                 // are disabled; at 50 it is enabled and preselected.
-                                boolean enoughWords = ((Number) ((StateFlow) activity.getViewModel().getGetPhraseQuestionGameUseCase().wordCount).getValue()).intValue() >= 50;
+                                boolean enoughWords = activity.getViewModel().getGetPhraseQuestionGameUseCase().wordCount.getValue() >= 50;
                                 if (enoughWords) {
                                     firstMode.setEnabled(true);
                                     firstMode.setChecked(true);

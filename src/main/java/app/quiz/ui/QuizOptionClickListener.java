@@ -2,8 +2,6 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -41,17 +39,14 @@ public final class QuizOptionClickListener implements View.OnClickListener {
         if (wasFav) {
             option.isFav = false;
             host.getLottie().setMinAndMaxFrame(88, 129);
-            LottieAnimationView animationView = host.getLottie();
-            animationView.playAnimation();
+            host.getLottie().playAnimation();
             ((ItemForRepeating) items.get(position)).isFav = false;
-            LottieAnimationView listenedView = host.getLottie();
             // Only the unfavourite branch attaches an AnswerAnimationListener.
             AnswerAnimationListener listener = new AnswerAnimationListener(host, adapter);
-            listenedView.addAnimatorListener(listener);
+            host.getLottie().addAnimatorListener(listener);
         } else {
             host.getLottie().setMinAndMaxFrame(15, 80);
-            LottieAnimationView lottieAnimationView = host.getLottie();
-            lottieAnimationView.playAnimation();
+            host.getLottie().playAnimation();
             ((ItemForRepeating) items.get(position)).isFav = true;
         }
     }

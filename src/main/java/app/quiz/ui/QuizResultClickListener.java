@@ -21,7 +21,6 @@ public final class QuizResultClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        QuizResultActivity activity = this.activity;
         switch (this.id) {
             case 0: {
                 activity.finish();

@@ -21,7 +21,6 @@ class MyApp : Application(){
 
     override fun onCreate() {
         super.onCreate()
-        applicationContext
         val sharedPreferenc = this.getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
         // A missing or unknown value (default "") matches no branch and leaves the default night
         // mode untouched.
